@@ -1,0 +1,71 @@
+package android.raywenderlich.com.login.binding;
+
+import android.raywenderlich.com.login.LoginViewIds;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+public class LoginWithEmailFragmentBindingImpl extends AbstractLoginWithEmailFragmentBinding {
+
+  private static final ViewDataBinding.d_2 sIncludes = null;
+  /**
+   * Index 0 holds the root view and the ids below take 1 to 4, so the array size passed to s is 5.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  private final ScrollView rootScrollView;
+  /**
+   * Starts with every bit set, so o() reports pending work until g() resets it.
+   */
+  private long mDirtyFlags = -1L;
+
+  // View id -> index in the bindings array
+  static {
+    sViewsWithIds.put(LoginViewIds.emailEditText, 1);
+    sViewsWithIds.put(LoginViewIds.passwordEditText, 2);
+    sViewsWithIds.put(LoginViewIds.secondButton, 3);
+    sViewsWithIds.put(LoginViewIds.firstButton, 4);
+  }
+
+  public LoginWithEmailFragmentBindingImpl(androidx.databinding.d_2 component, View view) {
+    this(component, view, ViewDataBinding
+        .s(component, view, 5, sIncludes, sViewsWithIds));
+  }
+
+  private LoginWithEmailFragmentBindingImpl(androidx.databinding.d_2 component, View view, Object[] bindings) {
+    // The order differs from the indices: firstButton is index 4 and secondButton is index 3.
+    super(component, view, 0, (AppCompatEditText) bindings[1], (Button) bindings[4], (Button) bindings[3],
+         (AppCompatEditText) bindings[2]);
+    this.rootScrollView = (ScrollView) bindings[0];
+    // The root's tag is cleared once the binding has been built from it.
+    this.rootScrollView.setTag(null);
+    x(view);
+    p();
+  }
+
+  @Override
+  protected void g() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      // Set under the lock so that o() sees the change before v() runs.
+      mDirtyFlags = 1;
+    }
+    v();
+  }
+}

@@ -1,0 +1,79 @@
+package android.wmwh.com.payments.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.wmwh.com.payments.AddPaymentFragmentIds;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AddPaymentFragmentBindingImpl extends AbstractAddPaymentFragmentBinding {
+
+  private static final ViewDataBinding.d_2 sIncludes = null;
+  /**
+   * Index 0 holds the root view and the ids below take 1 to 9, so the array size passed to s is
+   * 10.
+   */
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  private final ConstraintLayout rootConstraintLayout;
+  /**
+   * All bits set at start, so o() reports pending work until g() clears it.
+   */
+  private long mDirtyFlags = -1L;
+
+  // View id -> index in the bindings array
+  static {
+    sViewsWithIds.put(AddPaymentFragmentIds.cardLayout, 1);
+    sViewsWithIds.put(AddPaymentFragmentIds.titleText, 2);
+    sViewsWithIds.put(AddPaymentFragmentIds.paymentList, 3);
+    sViewsWithIds.put(AddPaymentFragmentIds.subtitleText, 4);
+    sViewsWithIds.put(AddPaymentFragmentIds.containerLayout, 5);
+    sViewsWithIds.put(AddPaymentFragmentIds.footerText, 6);
+    sViewsWithIds.put(AddPaymentFragmentIds.cancelButton, 7);
+    sViewsWithIds.put(AddPaymentFragmentIds.summaryLayout, 8);
+    sViewsWithIds.put(AddPaymentFragmentIds.payButton, 9);
+  }
+
+  public AddPaymentFragmentBindingImpl(androidx.databinding.d_2 component, View view) {
+    this(component, view, ViewDataBinding.s(component, view, 10, sIncludes, sViewsWithIds));
+  }
+
+  private AddPaymentFragmentBindingImpl(androidx.databinding.d_2 component, View view, Object[] bindings) {
+    // The arguments follow the superclass parameter order, not the indices. For example,
+    // containerLayout is index 5 and payButton is index 9.
+    super(component, view, 0, (ConstraintLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[4],
+         (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[8], (RecyclerView) bindings[3],
+         (Button) bindings[7], (Button) bindings[9], (TextView) bindings[6]);
+    this.rootConstraintLayout = (ConstraintLayout) bindings[0];
+    // The root's tag is cleared once the binding has been built from it.
+    this.rootConstraintLayout.setTag(null);
+    x(view);
+    p();
+  }
+
+  @Override
+  protected void g() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      // Set under the lock so that o() sees the change before v() runs.
+      mDirtyFlags = 1;
+    }
+    v();
+  }
+}

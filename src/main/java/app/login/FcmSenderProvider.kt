@@ -1,0 +1,40 @@
+package app.login
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.iid.FirebaseInstanceId
+import com.drasabex.database.DatabaseIntializer
+
+/**
+ * Chooses the Firebase instance and sender for messaging tokens.
+ */
+object FcmSenderProvider {
+
+    fun getSenderId(): String? {
+        val senderId: String? =
+            DatabaseIntializer.db?.configurationDao()?.configuration?.firebaseSenderId
+        // When the database, configuration or firebaseSenderId is null, o is called instead of p.
+        return if (senderId != null) {
+            getInstanceId().p(senderId, "FCM")
+        } else {
+            getInstanceId().o()
+        }
+    }
+
+    fun getInstanceId(): FirebaseInstanceId {
+        // FirebaseApp.getInstance throws when no "secondary" app is registered; that case falls
+        // back to the default app.
+        val app: FirebaseApp? = try {
+            FirebaseApp.getInstance("secondary")
+        } catch (error: Exception) {
+            // Secondary app not set up. Use default
+            error.printStackTrace()
+            null
+        }
+
+        return if (app == null) {
+            FirebaseInstanceId.getInstance()
+        } else {
+            FirebaseInstanceId.getInstance(app)
+        }
+    }
+}

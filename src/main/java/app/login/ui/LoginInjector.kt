@@ -1,0 +1,10 @@
+package app.login.ui
+
+/**
+ * Fills a LoginFragment's injected fields, such as dataServiceInterface.
+ */
+interface LoginInjector {
+
+    fun inject(loginFragment: LoginFragment)
+
+}

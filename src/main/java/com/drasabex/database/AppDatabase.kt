@@ -1,0 +1,21 @@
+package com.drasabex.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+import com.drasabex.database.dao.ConfigurationDao
+import com.drasabex.database.dao.TransactionDao
+
+@Database (
+
+        entities = [RoomTransaction::class, RoomConfiguration::class],
+        version = 3)
+
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun configurationDao(): ConfigurationDao
+
+    abstract fun transactionDao(): TransactionDao
+
+
+}

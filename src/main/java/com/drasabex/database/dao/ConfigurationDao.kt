@@ -1,0 +1,34 @@
+package com.drasabex.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.drasabex.database.model.RoomConfiguration
+
+import h.a.g_2
+
+@Dao
+interface ConfigurationDao {
+    /**
+     * Matches the single row with id 1; SQLite compares the quoted '1' against the integer key by
+     * affinity.
+     */
+    @Query("SELECT * FROM RoomConfiguration WHERE id = '1'")
+    fun getConfigurationObs(): g_2<RoomConfiguration>
+
+    /**
+     * Throws if the row is missing, since the return type is non-null.
+     */
+    @Query("SELECT * FROM RoomConfiguration WHERE id = 1")
+    fun getConfiguration(): RoomConfiguration
+
+    /**
+     * REPLACE overwrites the existing row with id 1, keeping the table at one row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(roomConfiguration: RoomConfiguration)
+
+    @Query("DELETE FROM RoomConfiguration WHERE id = '1'")
+    fun delete()
+}

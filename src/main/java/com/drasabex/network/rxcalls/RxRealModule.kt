@@ -1,0 +1,8 @@
+package com.drasabex.network.rxcalls
+
+class RxRealModule {
+
+    fun provideDataService(): RxRealDataService {
+        return RxRealDataService()
+    }
+}

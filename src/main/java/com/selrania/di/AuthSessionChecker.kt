@@ -1,0 +1,56 @@
+package com.selrania.di
+
+import app.core.data.callback.Callback
+import app.model.UserProfile
+import app.network.AppModule
+import app.network.ServerRepository
+
+import io.realm.Realm
+
+import javax.inject.Inject
+
+/**
+ * A session is valid when a UserProfile is stored in Realm.
+ */
+class AuthSessionChecker : SessionChecker {
+
+    @Inject
+    lateinit var dataServiceInterface: ServerRepository
+
+    /**
+     * Injection happens in the constructor, so dataServiceInterface is ready for isSessionValid().
+     */
+    init {
+        DaggerSessionListener.builder()
+                .appModule(AppModule())
+                .build()
+                .onSessionReady(this)
+    }
+
+    override fun isSessionValid(): Boolean {
+        val realm = Realm.getDefaultInstance()
+
+        val userProfile = realm.f0(UserProfile::class.java).m() as UserProfile?
+        if (userProfile != null) {
+            // Reports the installed version to the server when it differs from the stored one
+            val versionCode = userProfile.versionCode
+            // The version is re-sent until the stored profile reports 35. Both callbacks are
+            // ignored, so failures are retried on later checks.
+            if (versionCode == null || 35 != versionCode) {
+                dataServiceInterface.updateAppVersion(userProfile.authorizationToken, 35, object : Callback<UserProfile> {
+                    override fun onSuccess(profile: UserProfile) {
+                        /* Nothing */
+                    }
+
+                    override fun onError(error: Throwable, code: Int) {
+                        /* Nothing */
+                    }
+                })
+            }
+        }
+
+        // The version report does not affect the result.
+        return userProfile != null
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.selrania.di
+
+/**
+ * Reports whether a logged-in session exists.
+ */
+interface SessionChecker {
+
+    fun isSessionValid(): Boolean
+
+}

@@ -1,0 +1,70 @@
+package com.selrania.lockdown
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.app.e_2
+
+import com.droidsoft.onfwa.R
+import com.drasabex.database.DatabaseIntializer
+import com.drasabex.database.model.RoomConfiguration
+import com.selrania.databinding.UpdateDialogBinding
+import com.selrania.login.LoginActivity
+
+import h.a.q.c
+import h.a.t.a
+
+class LockdownActivity : e_2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = androidx.databinding.e_2.i<UpdateDialogBinding>(this, R.layout.activity_lockdown)
+        val configurationDao = DatabaseIntializer.db?.configurationDao()
+        // Each emitted configuration re-applies the visibility and replaces both click listeners,
+        // so they always reflect the latest row. Errors only reach ErrorLogger.
+        configurationDao?.getConfigurationObs()
+                ?.k(a.b())
+                ?.f(h.a.n.b.a.a())
+                ?.h({ configuration: RoomConfiguration? ->
+                    binding?.laterButton?.visibility =
+                            if (configuration?.enforceVersionCode == true) View.GONE
+                            else View.VISIBLE
+
+                    // Leaving goes to login and finishes this screen, so back from login does not
+                    // return here.
+                    binding?.laterButton?.setOnClickListener {
+                        startActivity(Intent(this, LoginActivity::class.java))
+                        finish()
+                    }
+
+                    binding?.updateButton?.setOnClickListener {
+                        var packageName = configuration?.appModulePackage
+                        // Null or empty appModulePackage falls back to this app's own package
+                        // name.
+                        if (TextUtils.isEmpty(packageName)) {
+                            packageName = "com.droidsoft.onfwa"
+                        }
+                        f.h.a.a.g(this, packageName)
+                    }
+                }, ErrorLogger)
+    }
+
+    /**
+     * Left empty so the back key never dismisses this screen. The only ways out are the two
+     * buttons.
+     */
+    override fun onBackPressed() {
+        // Stop the user leaving this screen.
+    }
+
+    /**
+     * Only prints the stack trace. The subscription ends and the buttons keep their last state.
+     */
+    private object ErrorLogger : c<Throwable> {
+        override fun c(t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrania.login;
+
+import com.drasabex.network.rxcalls.RxRealDataService;
+import com.selrania.di.SessionChecker;
+
+/**
+ * Writes the fields directly, so dataService and sessionManager must stay visible within this
+ * package.
+ */
+public final class LoginFields {
+  public static void setDataService(LoginViewModel instance,
+      RxRealDataService dataService) {
+    instance.dataService = dataService;
+  }
+
+  public static void setCache(LoginViewModel instance, SessionChecker sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

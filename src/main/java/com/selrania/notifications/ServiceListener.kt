@@ -1,0 +1,5 @@
+package com.selrania.notifications
+
+interface ServiceListener {
+    fun onServiceAttached(service: MyFirebaseMessagingService)
+}

@@ -1,0 +1,59 @@
+package com.selrania.payment2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.FragmentManager
+
+import app.model.ModuleConfig
+import app.model.UserProfile
+import app.util.intents.IntentLauncher
+
+import droids.wmwh.com.payments.billing.PaymentFragment
+
+import io.realm.Realm
+
+class PaymentLauncher(private val context: Context,
+                      private val fragmentManager: FragmentManager,
+                      private val containerId: Int,
+                      private val containerView: View) {
+
+    /**
+     * The payment path depends on the paymentMethod stored in Realm. An unknown or missing method
+     * does nothing.
+     */
+    fun startPayment(userNumberId: Int, phoneNumber: String, authToken: String) {
+        val realm = Realm.getDefaultInstance()
+        val userProfile = realm.f0(UserProfile::class.java).m() as UserProfile?
+        val moduleConfig = realm.f0(ModuleConfig::class.java).m() as ModuleConfig?
+
+        when (moduleConfig?.paymentMethod) {
+            "google" -> {
+                containerView.visibility = View.VISIBLE
+
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.p(containerId, PaymentFragment.newInstance(userNumberId, phoneNumber, authToken))
+                fragmentTransaction.h("payment")
+                fragmentTransaction.i()
+            }
+            "paypal" -> IntentLauncher.openUrl(context, moduleConfig?.paymentLink + "?auth_token=" + userProfile?.authorizationToken)
+            "module" -> {
+                val args = Bundle()
+                args.putInt("user_number_id", userNumberId)
+                args.putString("phone_number", phoneNumber)
+                args.putString("auth_token", authToken)
+
+                val packageName = moduleConfig?.packageName
+                // Without a module package there is nothing to launch, so the method returns
+                // silently.
+                if (packageName == null) {
+                    return
+                }
+                IntentLauncher.launchModule(context, args, packageName, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.selrania.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class TimeFormats {
+    /**
+     * Single-element array read elsewhere.
+     */
+    public static final int[] sizes = { 40 };
+
+    /**
+     * SimpleDateFormat is not thread-safe, so this shared instance should be used from one thread
+     * only.
+     */
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+}

@@ -1,0 +1,10 @@
+package com.selrania.utils.feedback
+
+/**
+ * Storage for the selected user number id.
+ */
+interface UserNumberStore {
+
+    var userNumberId: Int
+
+}

@@ -1,0 +1,56 @@
+package com.valnorix.com.news;
+
+import com.drasabex.network.rxcalls.RxRealModule;
+import com.drasabex.network.rxcalls.RxRealModule_ProvideDataServiceFactory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies NewsFragment with an RxRealDataService from RxRealModule.
+ */
+public final class DaggerNewsComponent implements NewsInjector {
+    private final RxRealModule rxRealModule;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private NewsFragment injectNewsFragment(NewsFragment fragment) {
+        NewsFragmentInjector.injectDataService(fragment, RxRealModule_ProvideDataServiceFactory.provideDataService(rxRealModule));
+        return fragment;
+    }
+
+    @Override
+    public void inject(NewsFragment fragment) {
+        injectNewsFragment(fragment);
+    }
+
+    private DaggerNewsComponent(RxRealModule rxRealModule) {
+        this.rxRealModule = rxRealModule;
+    }
+
+    public static final class Builder {
+        private RxRealModule rxRealModule;
+
+        /**
+         * If rxModule was never called, a default RxRealModule is created.
+         */
+        public NewsInjector build() {
+            if (rxRealModule == null) {
+                rxRealModule = new RxRealModule();
+            }
+            return new DaggerNewsComponent(rxRealModule);
+        }
+
+        /**
+         * A null argument is rejected right away.
+         */
+        public Builder rxModule(RxRealModule module) {
+            Preconditions.checkNotNull(module);
+            rxRealModule = module;
+            return this;
+        }
+
+        private Builder() {}
+    }
+}

@@ -1,0 +1,19 @@
+package com.valnorix.com.news;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.news.list.res.Ids;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class MessagesViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Looks up news_text_view inside the row view and assigns it to the holder's field.
+     */
+    public MessagesViewHolder_ViewBinding(MessagesViewHolder target, View source) {
+        target.newsTextView = Utils.c(source, Ids.news_text_view, "field 'newsTextView'", TextView.class);
+    }
+
+}

@@ -1,0 +1,5 @@
+package droids.wmwh.com.payments.options
+
+interface PaymentOptionsInjector {
+    fun inject(fragment: PaymentFragment)
+}

@@ -11,12 +11,13 @@ object FcmSenderProvider {
 
     fun getSenderId(): String? {
         val senderId: String? =
-            DatabaseIntializer.db?.configurationDao()?.configuration?.firebaseSenderId
-        // When the database, configuration or firebaseSenderId is null, o is called instead of p.
+            DatabaseIntializer.db?.configurationDao()?.getConfiguration()?.firebaseSenderId
+        // When the database, configuration or firebaseSenderId is null, getToken() is called instead of
+        // getToken(sender, scope).
         return if (senderId != null) {
-            getInstanceId().p(senderId, "FCM")
+            getInstanceId().getToken(senderId, "FCM")
         } else {
-            getInstanceId().o()
+            getInstanceId().getToken()
         }
     }
 

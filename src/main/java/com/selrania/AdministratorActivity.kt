@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Button
 import android.widget.Switch
 import android.widget.TextView
-import app.core.remote.callback.Callback
+import app.core.data.callback.Callback
 import app.model.AdminConfig
 import app.network.ServerRepository
 import com.droidsoft.onfwa.R
@@ -31,7 +31,7 @@ class AdministratorActivity : DrawerActivity() {
         val apiKey = userModel.authorizationToken
         dataServiceInterface.getAdminConfiguration(apiKey, object : Callback<AdminConfig?> {
             // A failed call is only logged. Whatever the views last showed stays on screen.
-            override fun onFailure(error: Throwable, code: Int) {
+            override fun onError(error: Throwable, code: Int) {
                 Log.d(logTag2, "Call failed")
             }
 
@@ -56,6 +56,8 @@ class AdministratorActivity : DrawerActivity() {
         // The layout is set before super.onCreate, ahead of the base drawer setup.
         setContentView(R.layout.activity_administrator)
         super.onCreate(savedInstanceState)
+        // The drawer's injected service is the one this screen uses.
+        dataServiceInterface = dataService
         numbersAllowed = findViewById(R.id.switch1)
         lastDeadCheck = findViewById(R.id.last_dead_check)
         refreshButton = findViewById(R.id.refresh_button)

@@ -3,7 +3,7 @@ package com.selrania
 import com.selrania.mynumbers.ContactNumber
 import java.util.Calendar
 
-class ContactPolicy {
+internal class ContactPolicy {
 
     /**
      * The answer comes from the trial flag. A null flag counts as false.
@@ -29,7 +29,7 @@ class ContactPolicy {
 
     fun isExpired(contact: ContactNumber): Boolean {
         if (contact?.expireDate != null) {
-            if (Calendar.getInstance().time.time <= (contact.expireDate?.time ?: 0L)) {
+            if (Calendar.getInstance().time.time > (contact.expireDate?.time ?: 0L)) {
                 return true
             }
         }

@@ -14,12 +14,13 @@ import com.drasabex.database.DatabaseIntializer
 import com.drasabex.network.rxcalls.RxRealDataService
 import com.drasabex.network.rxcalls.RxRealModule
 import com.selrania.lockdown.LockdownActivity
+import androidx.multidex.MultiDex
 import droids.wmwh.com.payments.PaymentsManager
-import io.realm.c
-import io.realm.e_2
-import io.realm.q
-import io.realm.t
-import io.realm.v
+import io.realm.DynamicRealm
+import io.realm.FieldAttribute
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmMigration
 import java.util.Date
 
 class WhatsMonitorApplication : Application() {
@@ -81,98 +82,98 @@ class WhatsMonitorApplication : Application() {
      * Each block upgrades from every older version, so a database of any age runs all the later
      * steps in order. For example, data at version 4 runs the <5, <6, <11 and <15 blocks.
      */
-    object DatabaseMigration : v {
-        override fun a(realm: c?, oldVersion: Long, newVersion: Long) {
+    object DatabaseMigration : RealmMigration {
+        override fun migrate(realm: DynamicRealm?, oldVersion: Long, newVersion: Long) {
             if (oldVersion < 2) {
-                val schema = realm!!.l()
+                val schema = realm!!.schema
                 schema
-                        .c("Transaction")
-                        .a("orderId", String::class.java)
-                        .a("purchaseId", String::class.java)
-                        .a("transactionToken", String::class.java)
-                        .a("userNumberId", java.lang.Long.TYPE, e_2.REQUIRED)
-                        .b("orderId")
+                        .create("Transaction")
+                        .addField("orderId", String::class.java)
+                        .addField("purchaseId", String::class.java)
+                        .addField("transactionToken", String::class.java)
+                        .addField("userNumberId", java.lang.Long.TYPE, FieldAttribute.REQUIRED)
+                        .addPrimaryKey("orderId")
             }
 
             if (oldVersion < 3) {
-                val schema = realm!!.l()
-                schema.d("Transaction")?.l("purchaseId")
-                schema.d("Transaction")?.a("productId", String::class.java)
+                val schema = realm!!.schema
+                schema.get("Transaction")?.removeField("purchaseId")
+                schema.get("Transaction")?.addField("productId", String::class.java)
             }
 
             if (oldVersion < 4) {
-                val schema = realm!!.l()
-                schema.d("Transaction")?.m("orderId", true)
+                val schema = realm!!.schema
+                schema.get("Transaction")?.setRequired("orderId", true)
             }
 
             if (oldVersion < 5) {
-                val schema = realm!!.l()
-                schema.d("Transaction")?.a("createdAt", Date::class.java)
+                val schema = realm!!.schema
+                schema.get("Transaction")?.addField("createdAt", Date::class.java)
             }
 
             if (oldVersion < 6) {
-                val schema = realm!!.l()
-                schema.d("Contact")?.a("nickname", String::class.java)
+                val schema = realm!!.schema
+                schema.get("Contact")?.addField("nickname", String::class.java)
             }
             // There is no step for versions 7 to 10.
             if (oldVersion < 11) {
-                val schema = realm!!.l()
-                schema.d("User")?.m("appVersion", false)
+                val schema = realm!!.schema
+                schema.get("User")?.setRequired("appVersion", false)
             }
 
             // Each field is checked before it is dropped or added, so this step works whatever
             // state the table is in. The table is created first if it is absent.
             if (oldVersion < 15) {
-                var result = realm!!.l()
-                if (result.d("InitialConfigurationResponse") == null) {
-                    result.c("InitialConfigurationResponse")
+                var result = realm!!.schema
+                if (result.get("InitialConfigurationResponse") == null) {
+                    result.create("InitialConfigurationResponse")
                 }
 
                 // The schema is fetched again after the possible table creation.
-                result = realm.l()
-                val table = result.d("InitialConfigurationResponse")
+                result = realm.schema
+                val table = result.get("InitialConfigurationResponse")
                 if (table != null) {
-                    if (table.j("enforceVersionCode")) {
-                        table.l("enforceVersionCode")
+                    if (table.hasField("enforceVersionCode")) {
+                        table.removeField("enforceVersionCode")
                     }
-                    if (table.j("paymentModulePackage")) {
-                        table.l("paymentModulePackage")
+                    if (table.hasField("paymentModulePackage")) {
+                        table.removeField("paymentModulePackage")
                     }
-                    if (table.j("minimumVersionCode")) {
-                        table.l("minimumVersionCode")
+                    if (table.hasField("minimumVersionCode")) {
+                        table.removeField("minimumVersionCode")
                     }
-                    if (table.j("appModulePackage")) {
-                        table.l("appModulePackage")
+                    if (table.hasField("appModulePackage")) {
+                        table.removeField("appModulePackage")
                     }
-                    if (table.j("newUpdateLink")) {
-                        table.l("newUpdateLink")
+                    if (table.hasField("newUpdateLink")) {
+                        table.removeField("newUpdateLink")
                     }
-                    if (table.j("firebaseApiKey")) {
-                        table.l("firebaseApiKey")
+                    if (table.hasField("firebaseApiKey")) {
+                        table.removeField("firebaseApiKey")
                     }
-                    if (table.j("firebaseApplicationId")) {
-                        table.l("firebaseApplicationId")
+                    if (table.hasField("firebaseApplicationId")) {
+                        table.removeField("firebaseApplicationId")
                     }
-                    if (table.j("firebaseSenderId")) {
-                        table.l("firebaseSenderId")
+                    if (table.hasField("firebaseSenderId")) {
+                        table.removeField("firebaseSenderId")
                     }
-                    if (table.j("minVersionCode")) {
-                        table.l("minVersionCode")
+                    if (table.hasField("minVersionCode")) {
+                        table.removeField("minVersionCode")
                     }
-                    if (table.j("supportEmail")) {
-                        table.l("supportEmail")
+                    if (table.hasField("supportEmail")) {
+                        table.removeField("supportEmail")
                     }
-                    if (table.j("updateLink")) {
-                        table.l("updateLink")
+                    if (table.hasField("updateLink")) {
+                        table.removeField("updateLink")
                     }
-                    if (!table.j("modulePackage")) {
-                        table.a("modulePackage", String::class.java)
+                    if (!table.hasField("modulePackage")) {
+                        table.addField("modulePackage", String::class.java)
                     }
-                    if (!table.j("paymentLink")) {
-                        table.a("paymentLink", String::class.java)
+                    if (!table.hasField("paymentLink")) {
+                        table.addField("paymentLink", String::class.java)
                     }
-                    if (!table.j("paymentMethod")) {
-                        table.a("paymentMethod", String::class.java)
+                    if (!table.hasField("paymentMethod")) {
+                        table.addField("paymentMethod", String::class.java)
                     }
                 }
             }
@@ -184,7 +185,7 @@ class WhatsMonitorApplication : Application() {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        e.p.a.l(this@WhatsMonitorApplication)
+        MultiDex.install(this@WhatsMonitorApplication)
     }
 
     /**
@@ -200,15 +201,15 @@ class WhatsMonitorApplication : Application() {
         builder.inject(this)
         DatabaseIntializer.initDb(this)
         // init Realm
-        q.V(this)
+        Realm.init(this)
         // The 15L here matches the highest threshold handled in DatabaseMigration. A new migration
         // block needs a matching bump.
-        val config = t.a()
-                .d(15L)
-                .c(DatabaseMigration)
-                .a()
-        q.d0(config)
-        PaymentsManager.getInstance().initialize()
+        val config = RealmConfiguration.Builder()
+                .schemaVersion(15L)
+                .migration(DatabaseMigration)
+                .build()
+        Realm.setDefaultConfiguration(config)
+        PaymentsManager.instance.init()
         FirebaseApp.initializeApp(this)
         // Both presence channels and the general channel are registered on every start.
         // Re-registering an existing id is allowed by the platform.

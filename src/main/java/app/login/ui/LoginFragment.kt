@@ -13,17 +13,17 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.core.Callback
+import app.core.data.callback.Callback
 import app.login.FcmSenderProvider
 import app.login.LoadNumbersTask
 import app.model.UserProfile
 import app.network.AppModule
 import app.network.ServerRepository
-import app.validation.EmailValidator
 import com.valnorix.com.login.recovery.AccountRecoveryActivity
 import com.valnorix.com.login.terms.TermsAndConditionsActivity
 import com.drasabex.network.NetworkHelper
 import com.drasabex.network.data.LoginResponse
+import core.util.InputHelper
 import android.raywenderlich.com.login.R
 import android.raywenderlich.com.login.binding.AbstractLoginWithEmailFragmentBinding
 import io.realm.Realm
@@ -35,7 +35,7 @@ import java.io.IOException
  */
 class LoginFragment : Fragment() {
 
-    companion object {
+    companion object FACTORY {
 
         fun create(): LoginFragment {
             return LoginFragment()
@@ -73,7 +73,7 @@ class LoginFragment : Fragment() {
             if (password.isEmpty()) {
                 Log.d(tag, "Password field is empty.")
                 Toast.makeText(context, getString(R.string.login_empty_password), Toast.LENGTH_LONG).show()
-            } else if (EmailValidator.isInvalid(email)) {
+            } else if (InputHelper.isInvalidEmail(email)) {
                 Log.d(tag, "Invalid email format")
                 Toast.makeText(context, getString(R.string.login_invalid_email), Toast.LENGTH_LONG).show()
             } else {
@@ -82,11 +82,11 @@ class LoginFragment : Fragment() {
                         ProgressDialog.show(context, getString(R.string.login_progress_signing_in_title),
                             getString(R.string.login_progress_signing_in_message))
                     // The email is lowercased before sending; the password is sent unchanged.
-                    dataServiceInterface.loginUser(email.toLowerCase(), password,
-                        object : Callback<LoginResponse> {
+                    dataServiceInterface.loginUser(email.lowercase(), password,
+                        object : Callback<LoginResponse?> {
                             // The error code is not inspected, so every failure shows the same
                             // message.
-                            override fun onFailure(error: Throwable, code: Int) {
+                            override fun onError(error: Throwable, code: Int) {
                                 showServerError()
                                 progressDialog?.dismiss()
                             }
@@ -108,14 +108,14 @@ class LoginFragment : Fragment() {
                                     // and closed here; the field is not used anywhere else.
                                     realm = Realm.getDefaultInstance()
                                     realm!!.beginTransaction()
-                                    realm!!.w(u2)
-                                    realm!!.e()
+                                    realm!!.copyToRealmOrUpdate(u2)
+                                    realm!!.commitTransaction()
                                     realm!!.close()
 
                                     // An IOException here is swallowed so login still completes;
                                     // other exceptions propagate.
                                     try {
-                                        FcmSenderProvider.getInstanceId().e()
+                                        FcmSenderProvider.getInstanceId().deleteInstanceId()
                                     } catch (e: IOException) {
                                         // Failure is ignored
                                     }

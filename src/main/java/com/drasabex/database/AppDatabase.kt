@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase
 
 import com.drasabex.database.dao.ConfigurationDao
 import com.drasabex.database.dao.TransactionDao
+import com.drasabex.database.model.RoomConfiguration
+import com.drasabex.database.model.RoomTransaction
 
 @Database (
 

@@ -12,7 +12,7 @@ object DatabaseIntializer {
 
         val database = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "transactions-cache")
         database.addMigrations(RoomMigration())
-        database.e()
+        database.allowMainThreadQueries()
         db = database.build()
     }
 

@@ -19,21 +19,21 @@ import com.droidsoft.onfwa.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lamudi.phonefield.PhoneInputLayout;
-import com.lamudi.phonefield.c;
+import com.lamudi.phonefield.Country;
 import com.selrania.drawer.DrawerActivity;
 import com.selrania.mynumbers.MyNumbersActivity;
 import com.selrania.utils.PhoneNumberWatcher;
 import com.selrania.utils.TimeFormats;
 
-import app.data.api.callback.Callback;
+import app.core.data.callback.Callback;
 import app.model.UserNumber;
 import app.network.AppModule;
 import app.network.ServerRepository;
 
-import f.f.d.a.g_2;
-import f.f.d.a.h_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import io.realm.q;
+import io.realm.Realm;
 
 import java.math.BigInteger;
 import java.util.Locale;
@@ -67,7 +67,7 @@ public class AddNumberActivity extends DrawerActivity {
         // views in this layout.
         setContentView(R.layout.activity_add_number);
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         analytics = FirebaseAnalytics.getInstance(this);
         // Both the drawer's data service and numberService come from this component, so the
         // component must be built before any click can reach onSaveClicked.
@@ -81,13 +81,13 @@ public class AddNumberActivity extends DrawerActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Each spinner item is a country entry; b() feeds the dial code label and a()
+                // Each spinner item is a country entry; getDialCode() feeds the dial code label and getCode()
                 // becomes the default country for parsing.
-                c country = (c) ((Spinner) adapterView)
+                Country country = (Country) ((Spinner) adapterView)
                         .getAdapter()
                         .getItem(i);
-                dialCodeTextView.setText("+" +country.b());
-                phoneInputLayout.setDefaultCountry(country.a());
+                dialCodeTextView.setText("+" +country.getDialCode());
+                phoneInputLayout.setDefaultCountry(country.getCode());
             }
 
             @Override
@@ -96,24 +96,24 @@ public class AddNumberActivity extends DrawerActivity {
             }
         });
         // The watcher mirrors input from phoneInputLayout into userPhoneNumber.
-        phoneInputLayout.i(new PhoneNumberWatcher(userPhoneNumber, phoneInputLayout), true);
+        phoneInputLayout.addTextChangedListener(new PhoneNumberWatcher(userPhoneNumber, phoneInputLayout), true);
     }
 
 
     @OnClick(R.id.save_button)
     public void onSaveClicked() {
-        analytics.a("add_number_saved_pressed", null);
+        analytics.logEvent("add_number_saved_pressed", null);
 
         // Only a number that phoneInputLayout accepts goes on; otherwise the error branch at the
         // end shows a message and nothing is sent.
-        if (phoneInputLayout.k()) {
+        if (phoneInputLayout.isValid()) {
             phoneInputLayout.setError(null);
 
 
-            h_2 phoneNumberUtil = h_2.q();
+            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                 try {
                     //Check if the phone number is restricted number
-                    int countryCode = phoneNumberUtil.P(phoneInputLayout.getPhoneNumber(), "").c();
+                    int countryCode = phoneNumberUtil.parse(phoneInputLayout.getPhoneNumber(), "").getCountryCode();
                     boolean isRestricted = false;
                     // Any country code listed in TimeFormats.sizes blocks the save; an empty list
                     // blocks nothing.
@@ -129,11 +129,11 @@ public class AddNumberActivity extends DrawerActivity {
                     {
                         //Show toast and do not save the number.
                         Toast.makeText(this, getString(R.string.numbers_not_available,
-                                ((c) phoneInputLayout.getSpinner().getSelectedItem()).c()),
+                                ((Country) phoneInputLayout.getSpinner().getSelectedItem()).getDisplayName()),
                                 Toast.LENGTH_LONG).show();
                         return;
                     }
-                } catch (g_2 e) {
+                } catch (NumberParseException e) {
                     // A parse failure only logs, and the save goes on as if the number were not
                     // restricted.
                     e.printStackTrace();
@@ -145,8 +145,8 @@ public class AddNumberActivity extends DrawerActivity {
 
             // A closed realm is replaced with a new instance before the server call and later
             // callbacks use it.
-            if (realm.n()) {
-                realm = q.R();
+            if (realm.isClosed()) {
+                realm = Realm.getDefaultInstance();
             }
 
           if (hasNetworkConnection()) {
@@ -167,7 +167,7 @@ public class AddNumberActivity extends DrawerActivity {
                                     // callback replaces progressDialog2, and the earlier dialog is
                                     // no longer tracked.
                                     progressDialog2.dismiss();
-                                    analytics.a("add_number_saved_error", null);
+                                    analytics.logEvent("add_number_saved_error", null);
                                 }
 
                                 @Override
@@ -184,7 +184,7 @@ public class AddNumberActivity extends DrawerActivity {
                                     i.putExtra("number_added", response.getNumber());
 
                                     startActivity(i);
-                                    analytics.a("add_number_saved_success", null);
+                                    analytics.logEvent("add_number_saved_success", null);
                                 }
                             });
                 }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.droidsoft.onfwa.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -18,31 +18,35 @@ import com.lamudi.phonefield.PhoneInputLayout;
 public class AddNumberActivity_ViewBinding  implements Unbinder {
 
   public AddNumberActivity_ViewBinding(final AddNumberActivity target, View view) {
-    target.phoneInputLayout = c.c(view, R.id.phone_input_layout, "field 'phoneInputLayout'",
+    target.phoneInputLayout = Utils.findRequiredViewAsType(view, R.id.phone_input_layout, "field 'phoneInputLayout'",
             PhoneInputLayout.class);
-    target.userPhoneNumber = c.c(view, R.id.users_phone_number, "field 'userPhoneNumber'",
+    target.userPhoneNumber = Utils.findRequiredViewAsType(view, R.id.users_phone_number, "field 'userPhoneNumber'",
             TextView.class);
-    target.nickNameField = c.c(view, R.id.nickname_field, "field 'nickNameField'",
+    target.nickNameField = Utils.findRequiredViewAsType(view, R.id.nickname_field, "field 'nickNameField'",
             EditText.class);
     // The save button is looked up once as a plain View for the click listener and then cast for
     // the field; both must refer to the same id.
-    View view2 = c.b(view, R.id.save_button, "field 'saveButton'" +
+    View view2 = Utils.findRequiredView(view, R.id.save_button, "field 'saveButton'" +
             " and method 'onSaveClicked'");
-    target.saveButton = c.a(view2, R.id.save_button, "field" +
+    target.saveButton = Utils.castView(view2, R.id.save_button, "field" +
             " 'saveButton'", FloatingActionButton.class);
 
 
     // Clicks on the save button always go to onSaveClicked on the bound activity.
-    view2.setOnClickListener(new b() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
           target.onSaveClicked();
       }
   });
 
 
-    target.dialCodeTextView = c.c(view, R.id.dial_code_id, "field 'dialCodeTextView'",
+    target.dialCodeTextView = Utils.findRequiredViewAsType(view, R.id.dial_code_id, "field 'dialCodeTextView'",
             TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 
 }

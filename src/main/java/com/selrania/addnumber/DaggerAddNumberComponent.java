@@ -4,6 +4,7 @@ import com.selrania.drawer.DrawerMembersInjector;
 
 import app.network.AppModule;
 import app.network.DataServiceProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the injector for AddNumberActivity from one AppModule.
@@ -27,8 +28,8 @@ public final class DaggerAddNumberComponent implements AddNumberActivityInjector
     private AddNumberActivity injectMembers(AddNumberActivity instance) {
         // The drawer parent and the activity each get a repository from a separate provider call,
         // which may return two different instances.
-        DrawerMembersInjector.setDataService(instance, DataServiceProvider.provideServerRepository(module));
-        AddNumberInjector.injectNumberService(instance, DataServiceProvider.provideServerRepository(module));
+        DrawerMembersInjector.setDataService(instance, DataServiceProvider.provideDataService(module));
+        AddNumberInjector.injectNumberService(instance, DataServiceProvider.provideDataService(module));
         return instance;
     }
 
@@ -48,8 +49,8 @@ public final class DaggerAddNumberComponent implements AddNumberActivityInjector
             return new DaggerAddNumberComponent(module);
         }
         public DaggerAddNumberComponent.Builder setModule(AppModule module) {
-            // The module passes through g.a.a.b before it is stored.
-            this.module = g.a.a.b(module);
+            // The module passes through Preconditions.checkNotNull before it is stored.
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 

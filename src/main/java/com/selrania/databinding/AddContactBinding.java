@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * MyNumbersBinding.
  */
 abstract public class AddContactBinding extends ViewDataBinding {
-  public final Button addContactButton;
+  public final Button addNumberButton;
 
-  public final LinearLayout container;
+  public final LinearLayout emptyContainer;
 
   protected AddContactBinding(Object _bindingComponent, View _root, int _localFieldCount, Button addContactButton, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addContactButton = addContactButton;
-    this.container = container;
+    this.addNumberButton = addContactButton;
+    this.emptyContainer = container;
   }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class HelpDrawerBindingImpl extends HelpDrawerBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Each id maps to a slot in the bindings array; slot 0 is the root drawer. The values here
@@ -34,11 +34,11 @@ public class HelpDrawerBindingImpl extends HelpDrawerBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public HelpDrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public HelpDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven slots cover the root plus the six ids above.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private HelpDrawerBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private HelpDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[1]
         , (FloatingActionButton) bindings[5]
@@ -49,13 +49,13 @@ public class HelpDrawerBindingImpl extends HelpDrawerBinding  {
         , (Button) bindings[3]
         );
     this.drawer.setTag(null);
-    x(root);
+    setRootTag(root);
     // The binding starts out dirty so that the first pass runs.
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         // With no variables there is nothing to bind, so a pass only clears the dirty flag.
         mDirtyFlags = 0L;
@@ -63,7 +63,7 @@ public class HelpDrawerBindingImpl extends HelpDrawerBinding  {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -73,11 +73,22 @@ public class HelpDrawerBindingImpl extends HelpDrawerBinding  {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 1 is the only flag, as there are no variables.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -15,7 +15,7 @@ import com.droidsoft.onfwa.R;
  */
 public class LoginProgressBindingImpl extends LoginProgressBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class LoginProgressBindingImpl extends LoginProgressBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public LoginProgressBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public LoginProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots for the root and three ids.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private LoginProgressBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private LoginProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         , (ProgressBar) bindings[3]
@@ -42,19 +42,19 @@ public class LoginProgressBindingImpl extends LoginProgressBinding  {
     this.rootLayout = (FrameLayout) bindings[0];
     // The root tag is cleared so later lookups do not treat it as a binding tag.
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -64,11 +64,22 @@ public class LoginProgressBindingImpl extends LoginProgressBinding  {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit; there are no variables to set.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,12 +20,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class MyNumbersBindingImpl extends MyNumbersBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.d_2(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
     // The include sits inside slot 2, the content layout, and its binding fills slot 5.
-    sIncludes.a(2
+    sIncludes.setIncludes(2
         , new String[] {"add_a_number_empty_view"}
         , new int[] {5}
         , new int[] {R.layout.add_a_number_empty_view});
@@ -42,12 +42,12 @@ public class MyNumbersBindingImpl extends MyNumbersBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public MyNumbersBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public MyNumbersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Ten slots: 0 to 2 are the root views, 5 is the include, and the rest come from
     // sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private MyNumbersBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private MyNumbersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     // Passing one local field reserves a slot for the child binding.
     super(bindingComponent, root, 1
         , (FloatingActionButton) bindings[7]
@@ -61,47 +61,65 @@ public class MyNumbersBindingImpl extends MyNumbersBinding  {
         );
     this.drawer.setTag(null);
     // Ties the included binding's lifecycle to this one.
-    this.w(emptyView);
+    this.setContainedBinding(emptyView);
     this.coordinatorLayout = (CoordinatorLayout) bindings[1];
     this.coordinatorLayout.setTag(null);
     this.contentLayout = (LinearLayout) bindings[2];
     this.contentLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
     // The child binding is executed after this one's flags are cleared, so both are brought up to
     // date in one pass.
-    ViewDataBinding.i(emptyView);
+    ViewDataBinding.executeBindingsOn(emptyView);
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // The screen counts as having pending bindings if either it or the child binding has any.
-    if (emptyView.o()) {
+    if (emptyView.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // Flag 2 is used here instead of 1, since bit 1 goes with the included child field.
         mDirtyFlags = 2L;
     }
     // Invalidating cascades to the child so it is also rebound.
-    emptyView.p();
-    v();
+    emptyView.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is the included empty view; its change sets bit 1.
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
   }
 }

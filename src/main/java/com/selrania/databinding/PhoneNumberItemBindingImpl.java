@@ -16,7 +16,7 @@ import com.droidsoft.onfwa.R;
  */
 public class PhoneNumberItemBindingImpl extends PhoneNumberItemBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class PhoneNumberItemBindingImpl extends PhoneNumberItemBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public PhoneNumberItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public PhoneNumberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots: the root plus four ids.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private PhoneNumberItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private PhoneNumberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     super(bindingComponent, root, 0
         , (CheckBox) bindings[1]
         , (LinearLayout) bindings[2]
@@ -45,19 +45,19 @@ public class PhoneNumberItemBindingImpl extends PhoneNumberItemBinding  {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared so it is not read again as a binding tag.
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -67,11 +67,22 @@ public class PhoneNumberItemBindingImpl extends PhoneNumberItemBinding  {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit, because the row layout has no variables.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,7 +14,7 @@ import com.droidsoft.onfwa.R;
  */
 public class ReportBindingImpl extends ReportBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -24,30 +24,30 @@ public class ReportBindingImpl extends ReportBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public ReportBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root and report_fragment.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ReportBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         );
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     // The root's tag is cleared so it is not read again as a binding tag.
     this.coordinatorLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -57,11 +57,22 @@ public class ReportBindingImpl extends ReportBinding  {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit, because the layout has no variables.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -14,7 +14,7 @@ import com.droidsoft.onfwa.R;
  */
 public class UpdateDialogBindingImpl extends UpdateDialogBinding  {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class UpdateDialogBindingImpl extends UpdateDialogBinding  {
 
   private long mDirtyFlags = -1L;
 
-  public UpdateDialogBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+  public UpdateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots are the root plus two buttons; they must match sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private UpdateDialogBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings ) {
+  private UpdateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         , (Button) bindings[2]
@@ -37,19 +37,19 @@ public class UpdateDialogBindingImpl extends UpdateDialogBinding  {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clearing the tag stops the root from being scanned again as a binding tag.
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -59,11 +59,22 @@ public class UpdateDialogBindingImpl extends UpdateDialogBinding  {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single dirty bit, because the layout has no variables.
         mDirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so none is ever set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -21,8 +21,8 @@ class AuthSessionChecker : SessionChecker {
      * Injection happens in the constructor, so dataServiceInterface is ready for isSessionValid().
      */
     init {
-        DaggerSessionListener.builder()
-                .appModule(AppModule())
+        CacheInjector.builder()
+                .cache(AppModule())
                 .build()
                 .onSessionReady(this)
     }
@@ -30,7 +30,7 @@ class AuthSessionChecker : SessionChecker {
     override fun isSessionValid(): Boolean {
         val realm = Realm.getDefaultInstance()
 
-        val userProfile = realm.f0(UserProfile::class.java).m() as UserProfile?
+        val userProfile = realm.where(UserProfile::class.java).findFirst() as UserProfile?
         if (userProfile != null) {
             // Reports the installed version to the server when it differs from the stored one
             val versionCode = userProfile.versionCode

@@ -37,7 +37,7 @@ public final class DaggerDrawerInjector implements NavigationListener {
     }
 
     public Builder setApiModule(AppModule apiModule) {
-      g.a.a.b(apiModule);
+      dagger.internal.Preconditions.checkNotNull(apiModule);
       this.apiModule = apiModule;
       return this;
     }

@@ -9,14 +9,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.x;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.callback.Callback;
+import app.core.data.callback.Callback;
 import app.core.SessionValidator;
 import app.model.UserProfile;
 import app.network.AppModule;
@@ -36,6 +36,9 @@ import com.selrania.results.ResultActivity;
 import com.selrania.settings.NewSettingsActivity;
 import com.selrania.utils.AppUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -65,9 +68,10 @@ public abstract class DrawerActivity extends BaseActivity {
     private ConfigurationDao configurationDao;
     private List<NavigationItem> menuItems;
     private String newUpdateLink;
+    private Disposable configSubscription;
 
     @Inject
-    ServerRepository dataService;
+    protected ServerRepository dataService;
 
     public DrawerActivity() {
         // The DAO is taken in the constructor, so the database singleton has to be ready before
@@ -81,22 +85,23 @@ public abstract class DrawerActivity extends BaseActivity {
     }
 
     private void refreshUser() {
-        // If realm.n() is true the current instance is replaced by a new one before the profile is
+        // If realm.isClosed() is true the current instance is replaced by a new one before the profile is
         // read again; this is needed after onDestroy or a logout closed it.
-        if (realm.n()) {
-            realm = Realm.R();
-            userModel = realm.f0(UserProfile.class).m();
-        } else userModel = realm.f0(UserProfile.class).m();
+        if (realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+            userModel = realm.where(UserProfile.class).findFirst();
+        } else userModel = realm.where(UserProfile.class).findFirst();
     }
 
     /**
      * The link is kept for UPDATE_APP; a null link leaves the item out, and on a later emission a
-     * null also clears the stored link.
+     * null also clears the stored link. The item is added once and the adapter told.
      */
     private void addUpdateItem(NavigationItem updateAppOption, RoomConfiguration configuration) throws Exception {
-        newUpdateLink = configuration.getNewUpdateLink();
-        if (newUpdateLink != null) {
+        newUpdateLink = configuration.getUpdateLink();
+        if (newUpdateLink != null && !menuItems.contains(updateAppOption)) {
             addMenuItem(updateAppOption);
+            ((NavigationAdapter) drawerList.getAdapter()).notifyDataSetChanged();
         }
     }
 
@@ -200,7 +205,7 @@ public abstract class DrawerActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggls
-        drawerToggle.f(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -216,45 +221,45 @@ public abstract class DrawerActivity extends BaseActivity {
                 .onItemSelected(this);
 
         // This activity closes its own Realm in onDestroy.
-        realm = Realm.R();
-        userModel = realm.f0(UserProfile.class).m();
+        realm = Realm.getDefaultInstance();
+        userModel = realm.where(UserProfile.class).findFirst();
         title = getTitle();
 
         // getting Drawer view elements
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerList = (ListView) findViewById(R.id.left_drawer);
 
-        ActionBar actionbar = d0();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.t(true);
-            actionbar.x(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setHomeButtonEnabled(true);
         }
 
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void d(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu(); // view de Menu
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
         };
         invalidateOptionsMenu();
         // Turning the indicator off, setting the icon and turning it back on lets the custom
         // drawer icon take effect.
-        drawerToggle.i(false);
-        drawerToggle.j(R.drawable.ic_drawer);
-        drawerToggle.i(true);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // chequeamos si estamos busy
         if (actionbar != null)
             if (this.busy)
-                actionbar.l();
+                actionbar.hide();
             else if (checkLoggedIn()) {
-                actionbar.z(userModel.getUserName());
+                actionbar.setSubtitle(userModel.getUserName());
             }
 
     }
@@ -270,7 +275,7 @@ public abstract class DrawerActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle.g(item))
+        if (drawerToggle.onOptionsItemSelected(item))
             return true;
         else
             return super.onOptionsItemSelected(item);
@@ -279,7 +284,7 @@ public abstract class DrawerActivity extends BaseActivity {
     @Override
     public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
-        drawerToggle.m();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -299,12 +304,11 @@ public abstract class DrawerActivity extends BaseActivity {
             } else if (item == NavigationItem.UPDATE_APP) {
                 // The config is read on a background scheduler and added on the main thread after
                 // the adapter is set, so the update item shows at the end of the list, possibly
-                // after the first draw. Each resume starts a new subscription that is not disposed
-                // here.
-                configurationDao.getConfigurationObs()
-                        .k(h.a.t.a.b())
-                        .f(h.a.n.b.a.a())
-                        .h(conf -> addUpdateItem(item, conf), Throwable::printStackTrace);
+                // after the first draw. Each resume's subscription is disposed in onPause.
+                configSubscription = configurationDao.getConfigurationObs()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(conf -> addUpdateItem(item, conf), Throwable::printStackTrace);
             } else {
                 addMenuItem(item);
             }
@@ -316,20 +320,28 @@ public abstract class DrawerActivity extends BaseActivity {
         drawerList.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Log.d(TAG, ((x) view).getText().toString());
+                Log.d(TAG, ((TextView) view).getText().toString());
                 // The list index maps straight to menuItems, so the list and the adapter must stay
                 // the same object.
                 selectItem(menuItems.get(position));
-                drawerLayout.f(drawerList);
+                drawerLayout.closeDrawer(drawerList);
             }
         });
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (configSubscription != null) {
+            configSubscription.dispose();
+        }
+    }
+
+    @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        // d0() returns the action bar, which may be null; onCreate checks for that, but this
-        // method does not.
-        d0().A(title);
+        // getSupportActionBar() returns the action bar, which may be null; onCreate checks for
+        // that, but this method does not.
+        getSupportActionBar().setTitle(title);
     }
 }

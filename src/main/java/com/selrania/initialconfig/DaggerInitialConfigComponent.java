@@ -37,9 +37,9 @@ public final class DaggerInitialConfigComponent implements InitialConfigComponen
     }
 
     public Builder setRxRealModule(RxRealModule rxRealModule) {
-      // The argument goes through g.a.a.b before it is stored, the same step DaggerDrawerInjector
+      // The argument goes through checkNotNull before it is stored, the same step DaggerDrawerInjector
       // takes.
-      g.a.a.b(rxRealModule);
+      dagger.internal.Preconditions.checkNotNull(rxRealModule);
       this.rxRealModule = rxRealModule;
       return this;
     }

@@ -23,7 +23,7 @@ import io.realm.Realm
 
 import javax.inject.Inject
 
-import n.e_2
+import rx.Observer
 
 /**
  * Worker that downloads the server's initial configuration and applies it to the Room table, the
@@ -46,16 +46,16 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
         get() = appContext
 
     private fun fetchInitialConfiguration() {
-        rxServerService.getInitialConfiguration().r().b(object : e_2<InitialConfiguration> {
+        rxServerService.getInitialConfiguration().toBlocking().subscribe(object : Observer<InitialConfiguration> {
 
-            override fun b(e: Throwable) {
+            override fun onError(e: Throwable) {
                 Log.d("INITIAL_CONFIGURATION", "Error")
                 e.printStackTrace()
             }
 
             // Runs with each configuration the server returns, and applies every piece of it in
             // turn.
-            override fun a(nextIC: InitialConfiguration) {
+            override fun onNext(nextIC: InitialConfiguration) {
                 Log.d("INITIAL_CONFIGURATION", "Saving to the database...")
 
                 val configuration = RoomConfiguration()
@@ -68,6 +68,10 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                 configuration.paymentMethod = nextIC.paymentMethod
                 configuration.updateLink = nextIC.updateLink
                 configuration.supportEmail = nextIC.supportEmail
+                // The lock screen reads these two: the package to update and whether "later" is
+                // hidden, which it is when this version is below the server's minimum.
+                configuration.appModulePackage = nextIC.modulePackage
+                configuration.enforceVersionCode = (nextIC.minVersionCode ?: 0) > 35
 
                 // The old row is deleted before the insert so that only one configuration row is
                 // kept.
@@ -81,28 +85,30 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                 moduleConfig.paymentLink = nextIC.paymentLink
                 moduleConfig.paymentMethod = nextIC.paymentMethod
 
-                Realm.getDefaultInstance().P(object : Realm.Transaction {
+                Realm.getDefaultInstance().executeTransaction(object : Realm.Transaction {
 
                     override fun execute(realm: Realm) {
-                        realm.O(ModuleConfig::class.java)
-                        realm.c0(moduleConfig)
+                        realm.delete(ModuleConfig::class.java)
+                        realm.insertOrUpdate(moduleConfig)
                     }
 
                 })
 
-                // Registers a secondary Firebase app with the options sent by the server
-                if (configuration.firebaseApplicationId != null && configuration.firebaseApiKey != null && configuration.firebaseSenderId != null) {
+                // Registers a secondary Firebase app with the options sent by the server, once per
+                // process: a second initializeApp under the same name throws.
+                if (configuration.firebaseApplicationId != null && configuration.firebaseApiKey != null && configuration.firebaseSenderId != null
+                        && FirebaseApp.getApps(context).none { it.name == "secondary" }) {
                     val builder = FirebaseOptions.Builder()
-                    builder.c(configuration.firebaseApplicationId!!)
-                    builder.b(configuration.firebaseApiKey!!)
-                    builder.d(configuration.firebaseSenderId!!)
+                    builder.setApplicationId(configuration.firebaseApplicationId!!)
+                    builder.setApiKey(configuration.firebaseApiKey!!)
+                    builder.setGcmSenderId(configuration.firebaseSenderId!!)
 
                     val options = builder.build()
                     FirebaseApp.initializeApp(context, options, "secondary")
                 }
 
                 // Locks the app when the server requires a newer version
-                val minimumVersionCode = configuration.minimumVersionCode
+                val minimumVersionCode = configuration.minVersionCode
                 // 35 is the version code compared here, and the same number is sent in
                 // AuthSessionChecker. Both must change together.
                 if (minimumVersionCode != null && minimumVersionCode > 35) {
@@ -118,7 +124,7 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                 Log.d("INITIAL_CONFIGURATION", "Saved")
             }
 
-            override fun d() {
+            override fun onCompleted() {
                 Log.d("INITIAL_CONFIGURATION", "Completed")
             }
 
@@ -131,13 +137,13 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
      */
     override fun doWork(): Result {
         DaggerInitialConfigComponent.builder()
-                .rxRealModule(RxRealModule())
+                .setRxRealModule(RxRealModule())
                 .build()
                 .inject(this)
 
         fetchInitialConfiguration()
 
-        // Success is reported once the request has been issued, whatever the server later answers.
+        // Success is reported once the request has ended, whatever the server answered.
         return Result.success()
     }
 

@@ -4,30 +4,33 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 
 import com.droidsoft.onfwa.R
 import com.drasabex.database.DatabaseIntializer
 import com.drasabex.database.model.RoomConfiguration
 import com.selrania.databinding.UpdateDialogBinding
 import com.selrania.login.LoginActivity
+import com.selrania.utils.AppUtils
 
-import h.a.q.c
-import h.a.t.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
-class LockdownActivity : e_2() {
+class LockdownActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = androidx.databinding.e_2.i<UpdateDialogBinding>(this, R.layout.activity_lockdown)
+        val binding = DataBindingUtil.setContentView<UpdateDialogBinding>(this, R.layout.activity_lockdown)
         val configurationDao = DatabaseIntializer.db?.configurationDao()
         // Each emitted configuration re-applies the visibility and replaces both click listeners,
         // so they always reflect the latest row. Errors only reach ErrorLogger.
         configurationDao?.getConfigurationObs()
-                ?.k(a.b())
-                ?.f(h.a.n.b.a.a())
-                ?.h({ configuration: RoomConfiguration? ->
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ configuration: RoomConfiguration? ->
                     binding?.laterButton?.visibility =
                             if (configuration?.enforceVersionCode == true) View.GONE
                             else View.VISIBLE
@@ -46,7 +49,7 @@ class LockdownActivity : e_2() {
                         if (TextUtils.isEmpty(packageName)) {
                             packageName = "com.droidsoft.onfwa"
                         }
-                        f.h.a.a.g(this, packageName)
+                        AppUtils.openUrl(this, "market://details?id=" + packageName)
                     }
                 }, ErrorLogger)
     }
@@ -62,8 +65,8 @@ class LockdownActivity : e_2() {
     /**
      * Only prints the stack trace. The subscription ends and the buttons keep their last state.
      */
-    private object ErrorLogger : c<Throwable> {
-        override fun c(t: Throwable) {
+    private object ErrorLogger : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             t.printStackTrace()
         }
     }

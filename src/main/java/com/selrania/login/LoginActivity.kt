@@ -5,35 +5,38 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 
-import androidx.lifecycle.d0
-import androidx.lifecycle.u
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
-import auth.email.EmailLoginFragment
-import auth.email.SessionRefreshListener
+import app.login.ui.LoginFragment as EmailLoginFragment
+import app.login.ui.LoginListener as SessionRefreshListener
 import com.droidsoft.onfwa.R
 import com.valnorix.com.login.register.RegisterActivity
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
 import com.selrania.databinding.LoginProgressBinding
 import com.selrania.mynumbers.MyNumbersActivity
 
-import f.f.a.b.k.i_2
+import com.google.android.gms.tasks.Task
 
-class LoginActivity : e_2(), LoginListener, SessionRefreshListener {
+class LoginActivity : AppCompatActivity(), LoginListener, SessionRefreshListener {
     private lateinit var viewModel: LoginViewModel
 
-    override fun refreshSession() {
+    override fun onLoginSuccess() {
         viewModel.checkSession()
     }
 
     override fun onLoginWithEmail() {
-        T().l().apply {
-            b(R.id.login_container, EmailLoginFragment.FACTORY.create())
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.login_container, EmailLoginFragment.create())
             // Added to the back stack, so back returns to the login fragment instead of leaving
             // the activity.
-            h("LoginWithEmail")
-        }.i()
+            addToBackStack("LoginWithEmail")
+        }.commit()
     }
 
     override fun onRegister() =
@@ -45,14 +48,14 @@ class LoginActivity : e_2(), LoginListener, SessionRefreshListener {
         // 3214 must match the request code LoginFragment uses when it launches the Google sign-in
         // intent.
         if (requestCode == 3214) {
-            val completedTask: i_2<GoogleSignInAccount> = com.google.android.gms.auth.api.signin.a.c(data)
+            val completedTask: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             // A failed sign-in only logs and shows a toast. The view model is not called, so
             // progress stays as it was.
             try {
                 val account = completedTask
-                        .l(com.google.android.gms.common.api.b::class.java)
+                        .getResult(ApiException::class.java)
                 viewModel.signInWithGoogle(account)
-            } catch (e: com.google.android.gms.common.api.b) {
+            } catch (e: ApiException) {
                 Log.w("API_REQUEST", e.localizedMessage)
                 Toast.makeText(this@LoginActivity, R.string.server_error_unauthorized_access, Toast.LENGTH_LONG).show()
             }
@@ -60,21 +63,21 @@ class LoginActivity : e_2(), LoginListener, SessionRefreshListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val binding = androidx.databinding.e_2.i<LoginProgressBinding>(this, R.layout.activity_login)
+        val binding = DataBindingUtil.setContentView<LoginProgressBinding>(this, R.layout.activity_login)
         super.onCreate(savedInstanceState)
-        viewModel = d0.c(this).a(LoginViewModel::class.java)
-        viewModel.progressLive.h(this, ProgressObserver(binding))
+        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel.progressLive.observe(this, ProgressObserver(binding))
         // Starts MyNumbersActivity on every emission, whatever the Boolean value, and this
         // activity stays open.
-        viewModel.sessionLive.h(this, u<Boolean> {
+        viewModel.sessionLive.observe(this, Observer<Boolean> {
             startActivity(Intent(this@LoginActivity, MyNumbersActivity::class.java))
         })
         // Adds the fragment only on a fresh start. After recreation the fragment manager restores
         // the existing one, so adding here again would stack a duplicate.
         if (savedInstanceState == null) {
-            T().l().apply {
-                b(R.id.login_container, LoginFragment.FACTORY.create())
-            }.i()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.login_container, LoginFragment.FACTORY.create())
+            }.commit()
         }
     }
 
@@ -92,8 +95,8 @@ class LoginActivity : e_2(), LoginListener, SessionRefreshListener {
 /**
  * Null or false hides the progress container. Only true shows it.
  */
-class ProgressObserver(val binding: LoginProgressBinding) : u<Boolean> {
-    override fun a(t: Boolean?) {
+class ProgressObserver(val binding: LoginProgressBinding) : Observer<Boolean?> {
+    override fun onChanged(t: Boolean?) {
         binding.progressContainer.visibility =
                 if (t == true) View.VISIBLE
                 else View.GONE

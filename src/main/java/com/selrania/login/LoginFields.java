@@ -4,13 +4,13 @@ import com.drasabex.network.rxcalls.RxRealDataService;
 import com.selrania.di.SessionChecker;
 
 /**
- * Writes the fields directly, so dataService and sessionManager must stay visible within this
+ * Writes the fields directly, so rxServerService and sessionManager must stay visible within this
  * package.
  */
 public final class LoginFields {
   public static void setDataService(LoginViewModel instance,
       RxRealDataService dataService) {
-    instance.dataService = dataService;
+    instance.rxServerService = dataService;
   }
 
   public static void setCache(LoginViewModel instance, SessionChecker sessionManager) {

@@ -5,8 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.droidsoft.onfwa.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.selrania.databinding.WelcomeBaseBinding
 
@@ -22,29 +25,29 @@ class LoginFragment : Fragment() {
         fun create(): LoginFragment = LoginFragment()
     }
 
-    private var signInClient: com.google.android.gms.auth.api.signin.b? = null
+    private var signInClient: GoogleSignInClient? = null
     private var listener: LoginListener? = null
 
     private fun launchSignInIntent() {
-        val signInIntent = signInClient?.r()
+        val signInIntent = signInClient?.getSignInIntent()
         // Started on the activity, not the fragment, so the result arrives in
         // LoginActivity.onActivityResult with code 3214.
-        m()!!.startActivityForResult(signInIntent, 3214)
+        activity!!.startActivityForResult(signInIntent, 3214)
     }
 
     @Suppress("OverridingDeprecatedMember", "DEPRECATION")
-    override fun i0(savedInstanceState: Bundle?) {
-        super.i0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Requests an ID token for the given web client ID, plus the user's email.
-        val options: GoogleSignInOptions = (GoogleSignInOptions.a(GoogleSignInOptions.u))
-                .d("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .b()
-                .a()
-        signInClient = com.google.android.gms.auth.api.signin.a.a(m()!!, options)
+        val options: GoogleSignInOptions = (GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN))
+                .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build()
+        signInClient = GoogleSignIn.getClient(activity!!, options)
     }
 
-    override fun l0(context: Context) {
-        super.l0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The listener is set only when the host implements LoginListener. Otherwise the email and
         // register buttons do nothing.
         if (context is LoginListener) {
@@ -52,10 +55,10 @@ class LoginFragment : Fragment() {
         }
     }
 
-    override fun s0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.login_fragment, container, false)
         // The binding is null-checked, and if it is null no button gets a listener.
-        val binding: WelcomeBaseBinding? = androidx.databinding.e_2.a(view)
+        val binding: WelcomeBaseBinding? = DataBindingUtil.bind(view)
         binding?.signInButton?.setOnClickListener { launchSignInIntent() }
         binding?.loginWithEmail?.setOnClickListener { listener?.onLoginWithEmail() }
         binding?.registerWithEmail?.setOnClickListener { listener?.onRegister() }

@@ -2,12 +2,13 @@ package com.selrania.login
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.p
-import com.google.firebase.auth.u
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 import com.drasabex.network.data.Profile
 import com.drasabex.network.rxcalls.RxRealDataService
 import com.drasabex.network.rxcalls.RxRealModule
@@ -16,19 +17,21 @@ import com.selrania.di.SessionCheckerFactory
 import app.model.UserProfile
 import app.network.AppModule
 
-import io.realm.q
+import io.realm.Realm
 
 import java.util.TimeZone
 
 import javax.inject.Inject
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 
-class LoginViewModel : b0() {
+class LoginViewModel : ViewModel() {
     private var auth: FirebaseAuth
-    private var realm: q? = null
-    private val progressState = t<Boolean>()
-    private val sessionState = t<Boolean>()
+    private var realm: Realm? = null
+    private val progressState = MutableLiveData<Boolean>()
+    private val sessionState = MutableLiveData<Boolean>()
     val progressLive: LiveData<Boolean>
         get() = progressState
 
@@ -38,8 +41,8 @@ class LoginViewModel : b0() {
     /**
      * Closes the realm kept from the last successful login when the view model is cleared.
      */
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         realm?.close()
     }
 
@@ -53,21 +56,21 @@ class LoginViewModel : b0() {
                 .cacheModule(SessionCheckerFactory())
                 .dataModule(RxRealModule())
                 .build()
-        component.injectMembers(this)
+        component.onViewModelReady(this)
         auth = FirebaseAuth.getInstance()
     }
 
     fun checkCurrentUser() {
-        handleSignedInUser(auth.b())
+        handleSignedInUser(auth.currentUser)
     }
 
     fun checkSession() {
-        val sessionValid = sessionManager.isSessionValid
+        val sessionValid = sessionManager.isSessionValid()
 
         if (sessionValid) {
             // Only a valid session emits, and it emits true. An invalid one leaves sessionLive
             // unchanged, so no navigation happens.
-            sessionState.l(true)
+            sessionState.postValue(true)
         }
     }
 
@@ -78,15 +81,15 @@ class LoginViewModel : b0() {
     internal lateinit var rxServerService: RxRealDataService
 
     fun signInWithGoogle(acct: GoogleSignInAccount) {
-        val credential: com.google.firebase.auth.c
-        credential = u.a(acct.s1(), null)
-        val signInResult = auth.e(credential)
+        val credential: AuthCredential
+        credential = GoogleAuthProvider.getCredential(acct.idToken, null)
+        val signInResult = auth.signInWithCredential(credential)
         // Success and failure both end in handleSignedInUser. Failure passes null, which only
         // logs.
-        signInResult.b { task ->
-            if (task.o()) {
+        signInResult.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Sign in success, continue with the signed-in user
-                val user = auth.b()
+                val user = auth.currentUser
                 handleSignedInUser(user)
             } else {
                 // Sign in failed, treat as not signed in
@@ -99,20 +102,20 @@ class LoginViewModel : b0() {
      * A null user only logs. A signed-in user is sent to the server, and the returned profile is
      * stored locally.
      */
-    private fun handleSignedInUser(user: p?) {
+    private fun handleSignedInUser(user: FirebaseUser?) {
         if (user == null) {
             Log.d("GOOGLE_SIGN_IN", "Shit, not logged in")
         } else {
             // Progress is shown before the request and cleared in both the success and error
             // callbacks.
-            progressState.n(true)
+            progressState.setValue(true)
             rxServerService.serviceLoginUser(
-                    user.n1()!!, user.r1(), TimeZone.getDefault().id
-            ).g(n.l.b.a.b())
-                    .p(Schedulers.io())
-                    .o(
-                            object : n.n.b<Profile> {
-                                override fun f(profile: Profile) {
+                    user.email!!, user.uid, TimeZone.getDefault().id
+            ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
+                            object : Action1<Profile> {
+                                override fun call(profile: Profile) {
                                     val profile1 = UserProfile()
                                     profile1.appVersion = profile.appVersion
                                     profile1.authorizationToken = profile.authorizationToken
@@ -124,18 +127,18 @@ class LoginViewModel : b0() {
                                     profile1.username = profile.username
                                     // The transaction is committed and the realm closed before
                                     // checkSession runs, so the stored profile is already saved.
-                                    realm = q.R()
+                                    realm = Realm.getDefaultInstance()
                                     realm!!.beginTransaction()
-                                    realm!!.w(profile1)
-                                    realm!!.e()
+                                    realm!!.copyToRealmOrUpdate(profile1)
+                                    realm!!.commitTransaction()
                                     realm!!.close()
                                     checkSession()
-                                    progressState.n(false)
+                                    progressState.setValue(false)
                                 }
                             },
-                            object : n.n.b<Throwable?> {
-                                override fun f(t: Throwable?) {
-                                    progressState.n(false)
+                            object : Action1<Throwable?> {
+                                override fun call(t: Throwable?) {
+                                    progressState.setValue(false)
                                 }
                             })
         }

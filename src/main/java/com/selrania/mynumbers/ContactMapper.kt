@@ -2,19 +2,19 @@ package com.selrania.mynumbers
 
 import com.drasabex.network.data.Contact
 import com.selrania.reportaproblem.ContactItem
-import f.f.d.a.g_2
-import f.f.d.a.h_2
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 internal object ContactMapper {
 
     /**
      * One shared instance, created once with the object.
      */
-    private val phoneUtil: h_2 = h_2.q()
+    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     /**
      * The stored number has no leading plus, so one is added before it is passed with an empty
-     * region. For example "4412345" becomes "+4412345". Returns null for null input or when g_2 is
+     * region. For example "4412345" becomes "+4412345". Returns null for null input or when NumberParseException is
      * thrown.
      */
     private fun cleanPhoneNumber(s: String?): String? {
@@ -22,10 +22,10 @@ internal object ContactMapper {
             if (s != null) {
                 val concat = "+$s"
                 // Surrounding whitespace and any line breaks are stripped from the result.
-                return phoneUtil.x(phoneUtil.P(concat, "").c()).trim { it <= ' ' }.replace("\n", "").replace("\r", "")
+                return phoneUtil.getRegionCodeForCountryCode(phoneUtil.parse(concat, "").countryCode).trim { it <= ' ' }.replace("\n", "").replace("\r", "")
             }
             return null
-        } catch (e: g_2) {
+        } catch (e: NumberParseException) {
             e.printStackTrace()
             return null
         }

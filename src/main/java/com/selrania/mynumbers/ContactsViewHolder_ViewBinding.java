@@ -18,15 +18,15 @@ public class ContactsViewHolder_ViewBinding implements Unbinder {
    * being created, and the quoted field name goes into the error text.
    */
   public ContactsViewHolder_ViewBinding(ContactsViewHolder target, View source) {
-    target.phoneNumberTextView = Utils.c(source, R.id.phone_nr_textview, "field 'phoneNumberTextView'", TextView.class);
-    target.subtitle = Utils.c(source, R.id.phone_subtitle, "field 'subtitle'", TextView.class);
-    target.statusTextView = Utils.c(source, R.id.status_textview, "field 'statusTextView'", TextView.class);
-    target.numberCard = Utils.c(source, R.id.number_card, "field 'numberCard'", CardView.class);
-    target.validatingTextView = Utils.c(source, R.id.validating_textview, "field 'validatingTextView'", TextView.class);
-    target.trackingButton = Utils.c(source, R.id.tracking_button_id, "field 'trackingButton'", Button.class);
-    target.moreButton = Utils.c(source, R.id.more_button, "field 'moreButton'", Button.class);
-    target.notificationStatusButton = Utils.c(source, R.id.notifications_button, "field 'notificationStatusButton'", SwitchCompat.class);
-    target.offlineNotificationStatusButton = Utils.c(source, R.id.offline_notifications_button,
+    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.phone_nr_textview, "field 'phoneNumberTextView'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.phone_subtitle, "field 'subtitle'", TextView.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.status_textview, "field 'statusTextView'", TextView.class);
+    target.numberCard = Utils.findRequiredViewAsType(source, R.id.number_card, "field 'numberCard'", CardView.class);
+    target.validatingTextView = Utils.findRequiredViewAsType(source, R.id.validating_textview, "field 'validatingTextView'", TextView.class);
+    target.trackingButton = Utils.findRequiredViewAsType(source, R.id.tracking_button_id, "field 'trackingButton'", Button.class);
+    target.moreButton = Utils.findRequiredViewAsType(source, R.id.more_button, "field 'moreButton'", Button.class);
+    target.notificationStatusButton = Utils.findRequiredViewAsType(source, R.id.notifications_button, "field 'notificationStatusButton'", SwitchCompat.class);
+    target.offlineNotificationStatusButton = Utils.findRequiredViewAsType(source, R.id.offline_notifications_button,
         "field 'offlineNotificationStatusButton'", SwitchCompat.class);
   }
 

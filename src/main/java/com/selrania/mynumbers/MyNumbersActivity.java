@@ -39,10 +39,9 @@ import droids.wmwh.com.payments.PaymentsView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.e_2;
-import n.k_2;
-import n.l.b.a;
-
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
@@ -52,7 +51,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
   protected List<ContactNumber> numbers = new ArrayList<>();
   MyNumbersAdapter adapter;
   int addedNumberId = -1;
-  private k_2 numbersSubscription;
+  private Subscription numbersSubscription;
   private FirebaseAnalytics analytics;
   private MyNumbersBinding binding;
   private BroadcastReceiver messageReceiver;
@@ -67,7 +66,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
         for (ContactNumber contact : numbers) {
           if (contact.getPhoneNumber() != null && contact.getPhoneNumber()
               .equals(phoneNumber)) {
-            if (contact.getValidating()) {
+            if (Boolean.TRUE.equals(contact.getValidating())) {
               loadNumbers();
             }
             break;
@@ -83,13 +82,13 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     // Opens the add screen when new numbers are allowed and shows the server message otherwise. A
     // failed check still opens the add screen.
     dataService2.isNewNumbersAllowed()
-        .p(Schedulers.computation())
-        .g(a.b())
-        .k(new e_2<IsNewNumbersAllowedResponse>() {
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<IsNewNumbersAllowedResponse>() {
           @Override
-          public void a(IsNewNumbersAllowedResponse result) {
+          public void onNext(IsNewNumbersAllowedResponse result) {
             if (result.isNewNumbersAllowed()) {
-              analytics.a("add_number_pressed", null);
+              analytics.logEvent("add_number_pressed", null);
               Intent pushIntent = new Intent(MyNumbersActivity.this, AddNumberActivity.class);
               startActivity(pushIntent);
             }
@@ -101,16 +100,16 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
           }
 
           @Override
-          public void d() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void b(Throwable throwable) {
+          public void onError(Throwable throwable) {
             setLoading(false);
             Intent pushIntent = new Intent(MyNumbersActivity.this, AddNumberActivity.class);
             startActivity(pushIntent);
-            analytics.a("add_number_press_error", null);
+            analytics.logEvent("add_number_press_error", null);
           }
         });
   }
@@ -149,7 +148,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
    * Runs on the computation thread while it clears and refills the shared numbers list. The
    * returned list stays unsorted, but numbers ends up sorted.
    */
-  private List mapContacts(List<Contact> contacts) {
+  private List<ContactNumber> mapContacts(List<Contact> contacts) {
     ContactMapper mapper = ContactMapper.INSTANCE;
     List<ContactNumber> result = new ArrayList<>();
     for (Contact contact : contacts) {
@@ -173,12 +172,12 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
       showProgress(true, getString(R.string.getting_contacts_string));
       // The subscription is kept so onPause can cancel a load that is still running.
       numbersSubscription = dataService2.getUserNumbers(userModel.getUserId())
-          .p(Schedulers.computation())
-          .f(this::mapContacts)
-          .g(a.b())
-          .k(new e_2<List<ContactNumber>>() {
+          .subscribeOn(Schedulers.computation())
+          .map(this::mapContacts)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Observer<List<ContactNumber>>() {
             @Override
-            public void a(List<ContactNumber> contacts) {
+            public void onNext(List<ContactNumber> contacts) {
               Log.d(logTag3, "Successfully getting the numbers from the server!");
               if (contacts.isEmpty()) {
                 showEmptyState();
@@ -186,7 +185,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
               else {
                 // The adapter is notified before the state switch because numbers was already
                 // replaced during mapping.
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 // firstLoad is false only when the start extra carried a number id of 0 or more.
                 // The trial toast shows at most once, and only if that id appears with trial true.
                 if (!firstLoad) {
@@ -207,21 +206,21 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
             }
 
             @Override
-            public void d() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
               AppUtils.handleUnauthorized(throwable, MyNumbersActivity.this);
               Log.d(logTag3, "Server error. Could not get the numbers");
-              analytics.a("my_numbers_error", null);
+              analytics.logEvent("my_numbers_error", null);
               showError(getString(R.string.numbers_error));
             }
           });
     }
     else {
-      analytics.a("network_connection_error", null);
+      analytics.logEvent("network_connection_error", null);
       showError(getString(R.string.no_network));
     }
   }
@@ -229,18 +228,18 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
   @Override
   public void onSubscriptionChanged(int subscriptionId, int position, boolean enabled) {
     // position indexes the sorted numbers list, so it has to match the order the adapter shows.
-    new PaymentLauncher(this, T(), R.id.payment_fragment, binding.paymentFragment).startPayment(
+    new PaymentLauncher(this, getSupportFragmentManager(), R.id.payment_fragment, binding.paymentFragment).startPayment(
         subscriptionId,
         numbers.get(position)
             .getPhoneNumber(), userModel.getUserId());
   }
 
   @Override
-  public void showError(int type, String phoneNumber, String errorMessage) {
+  public void showError(int numberId, String phoneNumber, String nickname) {
     Intent pushIntent = new Intent(this, ProblemActivity.class);
-    pushIntent.putExtra("param1", type);
+    pushIntent.putExtra("param1", numberId);
     pushIntent.putExtra("param2", phoneNumber);
-    pushIntent.putExtra("param3", errorMessage);
+    pushIntent.putExtra("param3", nickname);
     startActivity(pushIntent);
   }
 
@@ -310,9 +309,6 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     if (messageReceiver != null) {
       unregisterReceiver(messageReceiver);
     }
-    if (realm != null) {
-      realm.close();
-    }
   }
 
   @Override
@@ -321,8 +317,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     setLoading(false);
     // Cancels only a load that is still running, so a load is never left to update views after
     // pause.
-    if (numbersSubscription != null && !numbersSubscription.f()) {
-      numbersSubscription.h();
+    if (numbersSubscription != null && !numbersSubscription.isUnsubscribed()) {
+      numbersSubscription.unsubscribe();
     }
     LocalBroadcastManager.getInstance(this)
         .unregisterReceiver(resultReceiver);

@@ -12,31 +12,31 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  */
 internal class ScrollAwareFABBehavior(context: Context, attrs: AttributeSet) : FloatingActionButton.Behavior(context, attrs) {
 
-    override fun s(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
-        super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+    override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
         // Downward scroll (positive dyConsumed) acts only while the button is visible; upward
         // scroll (negative) acts only while it is not, so repeated scroll events do not repeat the
         // call.
         if (dyConsumed > 0 && child.visibility == View.VISIBLE) {
-            child.l(FabHideCallback())
+            child.hide(FabHideCallback())
         } else if (dyConsumed < 0 && child.visibility != View.VISIBLE) {
-            child.s()
+            child.show()
         }
     }
 
     /**
      * Vertical scrolls are always accepted, whatever the superclass would decide.
      */
-    override fun A(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton, directTargetChild: View, target: View, axes: Int, type: Int): Boolean = axes == View.SCROLL_AXIS_VERTICAL ||
-            super.A(coordinatorLayout, child, directTargetChild, target, axes, type)
+    override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: FloatingActionButton, directTargetChild: View, target: View, axes: Int, type: Int): Boolean = axes == View.SCROLL_AXIS_VERTICAL ||
+            super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
 
     /**
      * The button ends up INVISIBLE rather than GONE, which the visibility check in the scroll
      * handler relies on.
      */
-    private class FabHideCallback : FloatingActionButton.b() {
-        override fun a(fab: FloatingActionButton) {
-            super.a(fab)
+    private class FabHideCallback : FloatingActionButton.OnVisibilityChangedListener() {
+        override fun onHidden(fab: FloatingActionButton) {
+            super.onHidden(fab)
             // Runs after the superclass callback, so this visibility is the final state.
             fab.visibility = View.INVISIBLE
         }

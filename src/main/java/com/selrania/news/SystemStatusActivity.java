@@ -18,9 +18,9 @@ public class SystemStatusActivity extends DrawerActivity
 		if(savedInstanceState == null) {
 			// Only on a fresh start: after recreation the fragment manager restores the existing
 			// fragment, so adding again would stack a second copy.
-			FragmentTransaction transaction = getSupportFragmentManager().l();
-			transaction.b(R.id.container, NewsFragment.FACTORY.newInstance(false));
-			transaction.i();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(R.id.container, NewsFragment.FACTORY.newInstance(false));
+			transaction.commit();
 		}
 	}
 	

@@ -8,23 +8,26 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import androidx.core.app.j_2
+import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.analytics.TrackerFactory
-import app.data.remote.callback.Callback
+import app.core.data.callback.Callback
 import app.model.ContactRecord
 import app.model.UserProfile
 import app.network.AppModule
 import app.network.ServerRepository
 import com.droidsoft.onfwa.R
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.t
+import com.google.firebase.messaging.RemoteMessage
 import com.selrania.WhatsMonitorApplication
 import com.selrania.initialconfig.UpdateInitialConfigService
 import com.selrania.news.SystemStatusActivity
 import com.selrania.results.ResultActivity
 import com.selrania.settings.NotificationPrefs
 import com.selrania.utils.AppUtils
-import io.realm.q
+import io.realm.Realm
 import java.math.BigInteger
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -70,28 +73,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // previous one.
             val notifyID = android.R.attr.id
 
-            val builder = j_2.e_2(this, WhatsMonitorApplication.LINK_CHANNEL)
-            builder.v(R.mipmap.ic_launcher)
-            builder.k(title)
+            val builder = NotificationCompat.Builder(this, WhatsMonitorApplication.generalChannelId)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
+            builder.setContentTitle(title)
             // The colour comes from the hex preference; lights are on for 1000 ms and off for 1000
             // ms.
-            builder.q(notificationColor, 1000, 1000)
-            builder.o("WDONLINE")
-            builder.f(true)
-            builder.i(pendingIntent)
-            builder.j(message)
-            builder.w(onlineSoundUri)
+            builder.setLights(notificationColor, 1000, 1000)
+            builder.setGroup("WDONLINE")
+            builder.setAutoCancel(true)
+            builder.setContentIntent(pendingIntent)
+            builder.setContentText(message)
+            builder.setSound(onlineSoundUri)
             // Vibration pattern of five 1000 ms steps, alternating pause and vibrate.
-            builder.z(longArrayOf(1000, 1000, 1000, 1000, 1000))
+            builder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (notificationManager != null) {
-                notificationManager.notify(notifyID, builder.b())
+                notificationManager.notify(notifyID, builder.build())
             }
         }
     }
 
-    override fun p(remoteMessage: t) {
-        super.p(remoteMessage)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
 
         // Update cached URIs
         onlineSoundUri = AppUtils.resourceUri(applicationContext, NotificationPrefs.getRingtone(applicationContext))
@@ -99,7 +102,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The sound URIs are refreshed first so that a changed ringtone preference applies to this
         // message.
-        val dataMap = remoteMessage.n1()
+        val dataMap = remoteMessage.data
         if (dataMap != null)
             // A missing "type" skips the message. A non-numeric value throws
             // NumberFormatException. Values outside 0 to 4 are ignored.
@@ -107,7 +110,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 0 -> handleResultMessage(dataMap)
                 1 -> showSystemStatusNotification(dataMap)
                 2 -> showDeadNotification(dataMap)
-                3 -> startService(Intent(this, UpdateInitialConfigService::class.java))
+                3 -> WorkManager.getInstance(applicationContext).enqueue(OneTimeWorkRequest.from(UpdateInitialConfigService::class.java))
                 4 -> showLinkNotification(dataMap)
             }
     }
@@ -132,7 +135,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun handleResultMessage(dataMap: Map<String, String?>) {
-        // Stays today's date unless a notification is shown and the timestamp parses.
+        // Stays today's date unless the timestamp parses.
         var date = AppUtils.today()
 
         val phoneNumber = dataMap["number"]
@@ -140,6 +143,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val message = dataMap["message"]
         val isOnline = "true" == dataMap["online"]
 
+        // Expects ISO-like timestamps with millis and an offset, for example
+        // 2020-01-02T03:04:05.000+01:00.
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US)
+        try {
+            val formattedDate = sdf.parse(timestamp)
+            date = AppUtils.formatDateOf(formattedDate)
+            Log.d(tag, "Initial timestamp: $timestamp actual date: $date")
+        } catch (e: ParseException) {
+            Log.d(tag, "Parse Exception on date received from server: $timestamp")
+            e.printStackTrace()
+        }
 
         val mustNotify = shouldNotifyContact(phoneNumber, isOnline)
         if (mustNotify) {
@@ -151,18 +165,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The number must be all digits, or BigInteger throws.
             if (isOnline) showNotification("Contact online!", message, onlineSoundUri, intent, BigInteger(phoneNumber).toInt(), true)
             else showNotification("Contact offline!", message, offlineSoundUri, intent, BigInteger(phoneNumber).toInt(), false)
-
-            // Expects ISO-like timestamps with millis and an offset, for example
-            // 2020-01-02T03:04:05.000+01:00.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US)
-            try {
-                val formattedDate = sdf.parse(timestamp)
-                date = AppUtils.formatDateOf(formattedDate)
-                Log.d(tag, "Initial timestamp: $timestamp actual date: $date")
-            } catch (e: ParseException) {
-                Log.d(tag, "Parse Exception on date received from server: $timestamp")
-                e.printStackTrace()
-            }
         }
         // The broadcast is sent whether or not a notification was shown, so open screens can
         // refresh.
@@ -170,7 +172,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         broadCastIntent.action = "result_from_server"
         broadCastIntent.putExtra("ResultDate", date)
         broadCastIntent.putExtra("ResultPhoneNumber", phoneNumber)
-        e.o.a.a.b(this).d(broadCastIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadCastIntent)
     }
 
     private val notificationColor: Int
@@ -187,42 +189,42 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationColor = notificationColor
         val notifyID = android.R.attr.id
 
-        val builder = j_2.e_2(this, WhatsMonitorApplication.PRESENCE_ONLINE_CHANNEL)
-        builder.v(R.mipmap.ic_launcher)
-        builder.k("${phoneNumber!!} is dead!")
-        builder.q(notificationColor, 1000, 1000)
-        builder.o("WDONLINE")
-        builder.f(true)
-        builder.j(message)
-        builder.w(onlineSoundUri)
-        builder.z(longArrayOf(1000, 1000, 1000, 1000, 1000))
+        val builder = NotificationCompat.Builder(this, WhatsMonitorApplication.presenceOnlineChannelId)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle("${phoneNumber!!} is dead!")
+        builder.setLights(notificationColor, 1000, 1000)
+        builder.setGroup("WDONLINE")
+        builder.setAutoCancel(true)
+        builder.setContentText(message)
+        builder.setSound(onlineSoundUri)
+        builder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (notificationManager != null)
-            notificationManager.notify(notifyID, builder.b())
+            notificationManager.notify(notifyID, builder.build())
     }
 
     /**
-     * The channel depends on online or offline state. Sound is skipped when the online ringtone
-     * preference is empty, even for offline alerts that use the offline URI.
+     * The channel depends on online or offline state. Sound is skipped when the ringtone
+     * preference of that state is empty.
      */
     private fun showNotification(title: String?, message: String?, uri: Uri?, intent: Intent, notificationId: Int, isOnline: Boolean) {
         val notificationColor = notificationColor
-        val channelId = if (isOnline) WhatsMonitorApplication.PRESENCE_ONLINE_CHANNEL else WhatsMonitorApplication.PRESENCE_OFFLINE_CHANNEL
+        val channelId = if (isOnline) WhatsMonitorApplication.presenceOnlineChannelId else WhatsMonitorApplication.presenceOfflineChannelId
 
-        val builder = j_2.e_2(this, channelId)
-        builder.v(R.mipmap.ic_launcher)
-        builder.k(title)
-        builder.q(notificationColor, 1000, 1000)
-        builder.o("WDONLINE")
-        builder.f(true)
-        builder.j(message)
-        val ringtone = NotificationPrefs.getRingtone(applicationContext)
+        val builder = NotificationCompat.Builder(this, channelId)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentTitle(title)
+        builder.setLights(notificationColor, 1000, 1000)
+        builder.setGroup("WDONLINE")
+        builder.setAutoCancel(true)
+        builder.setContentText(message)
+        val ringtone = if (isOnline) NotificationPrefs.getRingtone(applicationContext) else NotificationPrefs.getOfflineRingtone(applicationContext)
         if ("" != ringtone) {
-            builder.w(uri)
+            builder.setSound(uri)
         }
         if (NotificationPrefs.isVibrateEnabled(applicationContext)) {
-            builder.z(longArrayOf(1000, 1000, 1000, 1000, 1000))
+            builder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
         }
         // Request code 0 with FLAG_UPDATE_CURRENT means all result notifications share one
         // PendingIntent, and the newest extras replace the older ones.
@@ -230,11 +232,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val flags = PendingIntent.FLAG_UPDATE_CURRENT
 
         val pendingIntent = PendingIntent.getActivity(this, requestID, intent, flags)
-        builder.i(pendingIntent)
+        builder.setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (notificationManager != null) {
-            notificationManager.notify(notificationId, builder.b())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
 
@@ -243,17 +245,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * notify defaults and on the global notification setting.
      */
     private fun shouldNotifyContact(s: String?, online: Boolean): Boolean {
-        val realm = q.R()
-        var contactRecord: ContactRecord? = realm.f0(ContactRecord::class.java).e("phoneNumber", s).m()
+        val realm = Realm.getDefaultInstance()
+        var contactRecord: ContactRecord? = realm.where(ContactRecord::class.java).equalTo("phoneNumber", s).findFirst()
         val shouldNotify: Boolean
 
         if (contactRecord == null) {
             val contact = UUID.randomUUID()
             realm.beginTransaction()
             // random non-negative primary key
-            contactRecord = realm.J(ContactRecord::class.java, contact.mostSignificantBits and Long.MAX_VALUE)
+            contactRecord = realm.createObject(ContactRecord::class.java, contact.mostSignificantBits and Long.MAX_VALUE)
             contactRecord.setPhoneNumber(s)
-            realm.e()
+            realm.commitTransaction()
         }
         shouldNotify = (online && contactRecord!!.isNotifyOnline() || !online && contactRecord!!.isNotifyOffline()) && NotificationPrefs.isNotificationEnabled(applicationContext)
         // The Realm instance is closed only after the record has been read.
@@ -271,10 +273,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * A new push token is sent only when a profile with a non-empty secret key exists and the
      * network is connected. Otherwise nothing is sent and nothing is retried here.
      */
-    override fun r(s: String) {
-        super.r(s)
-        val realm = q.R()
-        val userProfile = realm.f0(UserProfile::class.java).m()
+    override fun onNewToken(s: String) {
+        super.onNewToken(s)
+        val realm = Realm.getDefaultInstance()
+        val userProfile = realm.where(UserProfile::class.java).findFirst()
         if (userProfile != null) {
             val secretKey = userProfile.getSecretKey()
             if (secretKey != null && secretKey.isNotEmpty()) {
@@ -289,12 +291,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             if (result != null) {
                                 // The callback opens its own Realm instance because the outer one
                                 // is already closed when the callback runs.
-                                val realmM = q.R()
+                                val realmM = Realm.getDefaultInstance()
                                 realmM.beginTransaction()
                                 // The returned profile is written inside a transaction that is
                                 // committed before close.
-                                realmM.w(result)
-                                realmM.e()
+                                realmM.copyToRealmOrUpdate(result)
+                                realmM.commitTransaction()
                                 realmM.close()
                             }
                         }

@@ -2,7 +2,7 @@ package com.selrania.notifications;
 
 import core.data.component.AppComponent;
 import app.network.AppModule;
-import core.data.server.module.ServerRepositoryFactory;
+import app.network.DataServiceProvider;
 import dagger.internal.Preconditions;
 
 /**
@@ -21,12 +21,12 @@ public final class ServiceComponent implements ServiceListener {
      * holds.
      */
     private MyFirebaseMessagingService injectService(MyFirebaseMessagingService service) {
-        ServiceFieldInjector.injectDependency(service, ServerRepositoryFactory.provide(appModule));
+        ServiceFieldInjector.injectDependency(service, DataServiceProvider.provideDataService(appModule));
         return service;
     }
 
     @Override
-    public void inject(MyFirebaseMessagingService service) {
+    public void onServiceAttached(MyFirebaseMessagingService service) {
         injectService(service);
     }
 

@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentManager
 import app.model.ModuleConfig
 import app.model.UserProfile
 import app.util.intents.IntentLauncher
+import com.selrania.utils.AppUtils
 
-import droids.wmwh.com.payments.billing.PaymentFragment
+import droids.wmwh.com.payments.options.PaymentFragment
 
 import io.realm.Realm
 
@@ -26,19 +27,19 @@ class PaymentLauncher(private val context: Context,
      */
     fun startPayment(userNumberId: Int, phoneNumber: String, authToken: String) {
         val realm = Realm.getDefaultInstance()
-        val userProfile = realm.f0(UserProfile::class.java).m() as UserProfile?
-        val moduleConfig = realm.f0(ModuleConfig::class.java).m() as ModuleConfig?
+        val userProfile = realm.where(UserProfile::class.java).findFirst() as UserProfile?
+        val moduleConfig = realm.where(ModuleConfig::class.java).findFirst() as ModuleConfig?
 
         when (moduleConfig?.paymentMethod) {
             "google" -> {
                 containerView.visibility = View.VISIBLE
 
                 val fragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.p(containerId, PaymentFragment.newInstance(userNumberId, phoneNumber, authToken))
-                fragmentTransaction.h("payment")
-                fragmentTransaction.i()
+                fragmentTransaction.replace(containerId, PaymentFragment.newInstance(userNumberId, phoneNumber, authToken))
+                fragmentTransaction.addToBackStack("payment")
+                fragmentTransaction.commit()
             }
-            "paypal" -> IntentLauncher.openUrl(context, moduleConfig?.paymentLink + "?auth_token=" + userProfile?.authorizationToken)
+            "paypal" -> AppUtils.openUrl(context, moduleConfig?.paymentLink + "?auth_token=" + userProfile?.authorizationToken)
             "module" -> {
                 val args = Bundle()
                 args.putInt("user_number_id", userNumberId)

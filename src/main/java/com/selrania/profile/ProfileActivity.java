@@ -18,7 +18,7 @@ import com.selrania.drawer.DrawerActivity;
 import com.selrania.drawer.NavigationItem;
 import com.selrania.results.ResultActivity;
 
-import core.data.server.callback.Callback;
+import app.core.data.callback.Callback;
 import app.model.CachedConfig;
 import app.model.CachedContact;
 import app.model.UserProfile;
@@ -150,8 +150,8 @@ public class ProfileActivity extends DrawerActivity {
             public void onSuccess(UserProfile updateMyInformationWrapper) {
                 // The returned profile is written to the local store before the form is cleared.
                 realm.beginTransaction();
-                realm.w(updateMyInformationWrapper);
-                realm.e();
+                realm.copyToRealmOrUpdate(updateMyInformationWrapper);
+                realm.commitTransaction();
                 newPasswordField.setText("");
                 newPasswordVerificationField.setText("");
                 oldPasswordField.setText("");
@@ -169,6 +169,7 @@ public class ProfileActivity extends DrawerActivity {
         if(!timezoneValues[timezoneSpinner.getSelectedItemPosition()].equals(currentTimezone)) {
             if(hasNetworkConnection()) {
                 progressDialog3 = ProgressDialog.show(this, getString(R.string.loading_text), getString(R.string.updating_timezone));
+                final String sentTimezone = timezoneValues[timezoneSpinner.getSelectedItemPosition()];
                 presenter.updateTimezone(userModel.getUserId(), timezoneValues[timezoneSpinner.getSelectedItemPosition()], new Callback<UserProfile>() {
                     @Override
                     public void onError(Throwable throwable, int code) {
@@ -179,22 +180,24 @@ public class ProfileActivity extends DrawerActivity {
 
                     @Override
                     public void onSuccess(UserProfile updateMyInformationWrapper) {
+                        // If realm.isClosed() reports true, a fresh instance from
+                        // Realm.getDefaultInstance() is taken before the profile and cache writes.
+                        if (realm.isClosed()) {
+                            realm = Realm.getDefaultInstance();
+                        }
                         realm.beginTransaction();
-                        realm.w(updateMyInformationWrapper);
-                        realm.e();
+                        realm.copyToRealmOrUpdate(updateMyInformationWrapper);
+                        realm.commitTransaction();
+                        // The zone just sent is now the current one, so choosing it again sends nothing.
+                        currentTimezone = sentTimezone;
                         Log.d(logTag4, updateMyInformationWrapper.toString());
                         Toast.makeText(getApplicationContext(), getString(R.string.success_updateTimeZone), Toast.LENGTH_LONG).show();
                         progressDialog3.dismiss();
-                        // If realm.n() reports true, a fresh instance from Realm.R() is taken
-                        // before the cache write.
-                        if (realm.n()) {
-                            realm = Realm.R();
-                        }
                         // Clear cached data
                         realm.beginTransaction();
-                        realm.O(CachedConfig.class);
-                        realm.O(CachedContact.class);
-                        realm.e();
+                        realm.delete(CachedConfig.class);
+                        realm.delete(CachedContact.class);
+                        realm.commitTransaction();
                         Toast.makeText(ProfileActivity.this, R.string.cache_cleared, Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -3,7 +3,7 @@ package com.selrania.profile;
 import com.selrania.drawer.DrawerMembersInjector;
 
 import app.network.AppModule;
-import core.data.server.module.ServerRepositoryFactory;
+import app.network.DataServiceProvider;
 import dagger.internal.Preconditions;
 
 /**
@@ -19,8 +19,8 @@ public final class ProfileActivityComponent implements ProfileListener {
     private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
         // Two separate provide calls, so the drawer and the presenter may receive distinct
         // repository instances.
-        DrawerMembersInjector.setServerRepository(profileActivity, ServerRepositoryFactory.provide(appModule));
-        ProfileFieldInjector.setPresenter(profileActivity, ServerRepositoryFactory.provide(appModule));
+        DrawerMembersInjector.setDataService(profileActivity, DataServiceProvider.provideDataService(appModule));
+        ProfileFieldInjector.setPresenter(profileActivity, DataServiceProvider.provideDataService(appModule));
         return profileActivity;
     }
 

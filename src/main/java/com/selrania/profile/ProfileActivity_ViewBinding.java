@@ -18,10 +18,10 @@ public class ProfileActivity_ViewBinding implements Unbinder {
   public ProfileActivity_ViewBinding(final ProfileActivity target, View source) {
     // Each lookup names the field so that a missing or wrongly typed view produces a readable
     // error.
-    target.oldPasswordField = Utils.c(source, R.id.old_password_field, "field 'oldPasswordField'", AppCompatEditText.class);
-    target.newPasswordField = Utils.c(source, R.id.new_password_field, "field 'newPasswordField'", AppCompatEditText.class);
-    target.newPasswordVerificationField = Utils.c(source, R.id.new_password_verification_field, "field 'newPasswordVerificationField'", AppCompatEditText.class);
-    target.timezoneSpinner = Utils.c(source, R.id.change_timezone_spinner, "field 'timezoneSpinner'", Spinner.class);
+    target.oldPasswordField = Utils.findRequiredViewAsType(source, R.id.old_password_field, "field 'oldPasswordField'", AppCompatEditText.class);
+    target.newPasswordField = Utils.findRequiredViewAsType(source, R.id.new_password_field, "field 'newPasswordField'", AppCompatEditText.class);
+    target.newPasswordVerificationField = Utils.findRequiredViewAsType(source, R.id.new_password_verification_field, "field 'newPasswordVerificationField'", AppCompatEditText.class);
+    target.timezoneSpinner = Utils.findRequiredViewAsType(source, R.id.change_timezone_spinner, "field 'timezoneSpinner'", Spinner.class);
     Utils.findRequiredView(source, R.id.save_timezone_button, "method 'onSaveTimezoneClicked'")
         .setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,20 +23,20 @@ class ContactAdapter(private var contacts: List<ContactItem>, val listener: (Con
     }
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
-        holder.binding.phoneNrTextview.text = contacts[position].getPhoneNumber2()
+        holder.binding.phoneNumberView.text = contacts[position].getPhoneNumber2()
 
         // A null or blank subtitle hides its view so the row shows only the number.
         if(contacts[position].getSubtitle().isNullOrBlank()){
-            holder.binding.phoneSubtitle.visibility = View.GONE
+            holder.binding.subtitleView.visibility = View.GONE
         }else{
-            holder.binding.phoneSubtitle.visibility = View.VISIBLE
+            holder.binding.subtitleView.visibility = View.VISIBLE
         }
 
-        holder.binding.phoneSubtitle.text = contacts[position].getSubtitle()
+        holder.binding.subtitleView.text = contacts[position].getSubtitle()
 
         // position is captured at bind time, so the click reports the item that was at this slot
         // when bound.
-        holder.binding.n().setOnClickListener {
+        holder.binding.root.setOnClickListener {
             listener(contacts[position])
             selectedPosition = position
         }

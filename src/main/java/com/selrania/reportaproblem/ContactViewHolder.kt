@@ -7,5 +7,5 @@ import com.selrania.databinding.PhoneNumberItemBinding
  * The holder keeps the binding so rows can be rebound without new lookups.
  */
 class ContactViewHolder(val binding: PhoneNumberItemBinding) : RecyclerView.ViewHolder(
-    binding.n()
+    binding.root
 )

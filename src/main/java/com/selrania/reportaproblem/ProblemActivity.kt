@@ -27,14 +27,14 @@ class ProblemActivity : BaseActivity() {
             name = b.getString("param3")
         }
 
-        val transaction: FragmentTransaction = T().l()
-        transaction.p(
-            R.id.report_fragment, ReportProblemFragment.factory.newInstance(
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(
+            R.id.report_fragment, ReportProblemFragment.newInstance(
                 type,
                 number,
                 name
             )
         )
-        transaction.i()
+        transaction.commit()
     }
 }

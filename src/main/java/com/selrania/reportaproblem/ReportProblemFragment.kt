@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.droidsoft.onfwa.R
 import com.drasabex.network.rxcalls.RxRealDataService
 import com.drasabex.network.rxcalls.RxRealModule
-import com.selrania.DefaultActivity
+import com.selrania.BaseActivity
 import com.selrania.databinding.ChooseNumberBaseBinding
 import com.selrania.mynumbers.ContactMapper
 import com.selrania.mynumbers.MyNumbersComponent
@@ -51,7 +51,7 @@ class ReportProblemFragment : Fragment() {
     private var subscription: Subscription? = null
 
     private lateinit var binding : ChooseNumberBaseBinding
-    private lateinit var defaultActivity: DefaultActivity
+    private lateinit var defaultActivity: BaseActivity
 
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class ReportProblemFragment : Fragment() {
         // used when the stored value is missing or blank.
         var emailFromPrefs: String? = sharedPrefs.getString("CONTACT_EMAIL", "")
         if (emailFromPrefs.isNullOrBlank()) {
-            emailFromPrefs = user?.email;
+            emailFromPrefs = user?.username;
         }
 
         binding.contactEmailEdit.setText(emailFromPrefs)
@@ -72,14 +72,14 @@ class ReportProblemFragment : Fragment() {
         binding.selectedContactText.visibility  = View.GONE
         // If no phone number was provided, go fetch the registered numbers
         if (phoneNumber == null) {
-            val uid = user?.id
+            val uid = user?.authorizationToken
             if (uid != null) {
                 defaultActivity.showProgress(true, getString(R.string.loading_text))
 
                 // Only the chosen id is stored; notifying the adapter lets it redraw so the
                 // selection mark moves to the tapped row.
                 val onItemClick: (contactItem: ContactItem) -> Unit = {
-                    selectedNumberId = it.contactId
+                    selectedNumberId = it.getContactId()
                     binding.chooseNumber.adapter?.notifyDataSetChanged()
                 }
 
@@ -139,12 +139,11 @@ class ReportProblemFragment : Fragment() {
                 // The email is stored only after every check has passed, so the next visit
                 // prefills an address that passed validation.
                 sharedPrefs.edit().putString("CONTACT_EMAIL", binding.contactEmailEdit.text.toString()).apply()
-                defaultActivity.showProgress(true, getString(R.string.problem_sending_report))
-                 user?.id?.also { uid ->
+                 user?.authorizationToken?.also { uid ->
                      when {
-                         // With isReady() false the progress shown above is not hidden again in
-                         // this branch; only the no-network message is shown.
-                         defaultActivity.isReady() -> {
+                         // Without network only the no-network message is shown.
+                         defaultActivity.hasNetworkConnection() -> {
+                             defaultActivity.showProgress(true, getString(R.string.problem_sending_report))
                              // The earlier checks guarantee problemType is non-null here.
                              // selectedNumberId is only non-null if arguments were set or a row
                              // was tapped; newInstance always sets arguments, so this path relies
@@ -326,9 +325,9 @@ class ReportProblemFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The fragment assumes it is hosted by DefaultActivity; any other host makes this cast
+        // The fragment assumes it is hosted by BaseActivity; any other host makes this cast
         // throw when the fragment attaches.
-        defaultActivity = (requireActivity() as DefaultActivity)
+        defaultActivity = (requireActivity() as BaseActivity)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -354,7 +353,7 @@ class ReportProblemFragment : Fragment() {
             .rxModule(RxRealModule())
             .paymentModule(AppModule())
             .appModule(TrackerFactory(requireContext()))
-            .build().injectReportMembers(this)
+            .build().onProblemReported(this)
     }
 
     override fun onCreateView(

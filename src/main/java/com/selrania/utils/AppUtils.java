@@ -18,7 +18,9 @@ import app.model.CachedConfig;
 import app.model.CachedContact;
 import app.model.UserProfile;
 
-import io.realm.q;
+import io.realm.Realm;
+
+import retrofit2.HttpException;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -35,8 +37,8 @@ public class AppUtils {
      * Only a 401 from this throwable type triggers logout; every other throwable is ignored.
      */
     public static void handleUnauthorized(Throwable throwable, Context context) {
-        if (throwable instanceof m.j_2) {
-            if (((m.j_2) throwable).a() == 401) {
+        if (throwable instanceof HttpException) {
+            if (((HttpException) throwable).code() == 401) {
                 logoutWithError(context);
             }
         }
@@ -104,24 +106,24 @@ public class AppUtils {
      * Clears cached profile, contacts and config, cancels notifications, signs out and restarts at
      * the splash screen as a new task.
      */
-    public static void logout(q realm, Context context) {
-        boolean mustClose = realm.n();
-        // When mustClose is set the passed realm is replaced by a fresh q.R() instance, and only
+    public static void logout(Realm realm, Context context) {
+        boolean mustClose = realm.isClosed();
+        // When mustClose is set the passed realm is replaced by a fresh default instance, and only
         // that instance is closed below.
         if (mustClose) {
-            realm = q.R();
+            realm = Realm.getDefaultInstance();
         }
         // All three deletions sit in one transaction so the cache is never left partly cleared.
         realm.beginTransaction();
-        realm.O(UserProfile.class);
-        realm.O(CachedContact.class);
-        realm.O(CachedConfig.class);
-        realm.e();
+        realm.delete(UserProfile.class);
+        realm.delete(CachedContact.class);
+        realm.delete(CachedConfig.class);
+        realm.commitTransaction();
         if (mustClose) {
             realm.close();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         Intent i = new Intent(context, SplashActivity.class);
         // CLEAR_TOP with NEW_TASK drops the activities above the splash screen and lets a
         // non-activity context start it.
@@ -143,7 +145,7 @@ public class AppUtils {
 
     public static void logoutWithError(Context context) {
         Toast.makeText(context, context.getString(R.string.realm_error_on_get_user), Toast.LENGTH_LONG).show();
-        logout(q.R(), context);
+        logout(Realm.getDefaultInstance(), context);
     }
 
     public static void sortByNumber(List<ContactNumber> numberContacts) {

@@ -5,8 +5,9 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.lamudi.phonefield.Countries;
+import com.lamudi.phonefield.Country;
 import com.lamudi.phonefield.PhoneInputLayout;
-import com.lamudi.phonefield.c;
 
 import java.util.Locale;
 
@@ -78,13 +79,13 @@ public class PhoneNumberWatcher implements TextWatcher {
                 } else {
                     prefixLength = -1;
                 }
+            } else if (s.toString().startsWith("00") || s.toString().startsWith("+0")) {
+                if (s.length() > 2) {
+                    newText = s.subSequence(2, s.length()).toString();
+                }
             } else if (s.charAt(0) == '0' || s.charAt(0) == '+') {
                 if (s.length() > 1) {
                     newText = s.subSequence(1, s.length()).toString();
-                }
-            } else if (s.toString().equals("00") || s.toString().equals("+0")) {
-                if (s.length() > 2) {
-                    newText = s.subSequence(2, s.length()).toString();
                 }
             } else {
                 newText = s.toString();
@@ -112,7 +113,7 @@ public class PhoneNumberWatcher implements TextWatcher {
                 ParsedPhone parsed = parsePrefix(s.toString());
                 if (parsed.isMatched()) {
                     phoneInput.setDefaultCountry(parsed.getCountryCode());
-                    Log.d("watcher::", ((c) phoneInput.getSpinner().getSelectedItem()).c());
+                    Log.d("watcher::", ((Country) phoneInput.getSpinner().getSelectedItem()).getName());
                 }
             }
 
@@ -127,14 +128,14 @@ public class PhoneNumberWatcher implements TextWatcher {
     private ParsedPhone parsePrefix(String string) {
         ParsedPhone result = new ParsedPhone();
         if (string.charAt(0) == '+') {
-            for (int i = 0; i < com.lamudi.phonefield.a.a.size(); i++) {
-                c c = com.lamudi.phonefield.a.a.get(i);
-                String itemPrefix = Integer.toString(c.b());
+            for (int i = 0; i < Countries.COUNTRIES.size(); i++) {
+                Country c = Countries.COUNTRIES.get(i);
+                String itemPrefix = Integer.toString(c.getDialCode());
 
                 if ((string.length() == itemPrefix.length() + 1) && string.substring(1, itemPrefix.length() + 1).equals(itemPrefix)) {
                     result.setMatched();
                     result.setPrefixLength(itemPrefix.length() + 1);
-                    result.setCountryCode(c.a());
+                    result.setCountryCode(c.getCode());
                     break;
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.droidsoft.onfwa.R;
 import com.drasabex.database.DatabaseIntializer;
@@ -18,7 +18,10 @@ import com.selrania.settings.NotificationPrefs;
 import app.model.ContactRecord;
 import app.model.UserProfile;
 
-import io.realm.q;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -43,9 +46,9 @@ public class SupportDialogFactory {
                 NotificationPrefs.getRingtone(activity), NotificationPrefs.getOfflineRingtone(activity),
                 NotificationPrefs.isVibrateEnabled(activity),
                 NotificationPrefs.getNotificationColor(activity));
-        q realm = q.R();
+        Realm realm = Realm.getDefaultInstance();
         // Appends one "name: ON: x OFF: y" line per stored contact; null entries are skipped.
-        List<ContactRecord> contacts = realm.f0(ContactRecord.class).l();
+        List<ContactRecord> contacts = realm.where(ContactRecord.class).findAll();
         if (contacts != null) {
             for (ContactRecord contact : contacts) {
                 if (contact != null) {
@@ -54,10 +57,10 @@ public class SupportDialogFactory {
             }
         }
 
-        // The configuration is read off the main thread and the chooser started on the main
-        // thread; errors are only logged.
-        configurationDao.getConfigurationObs().k(h.a.t.a.b())
-                .f(h.a.n.b.a.a()).h(configuration -> launchEmail(user, configuration), e -> e.printStackTrace());
+        // The configuration is read once off the main thread and the chooser started on the main
+        // thread; with no stored configuration the built-in address is used. Errors are only logged.
+        Maybe.fromCallable(() -> configurationDao.getConfiguration()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(configuration -> launchEmail(user, configuration), e -> e.printStackTrace(), () -> launchEmail(user, null));
     }
 
     private void openHelpCenter(DialogInterface dialog, int which) {
@@ -88,17 +91,17 @@ public class SupportDialogFactory {
         activity.finish();
     }
 
-    public d_2 createDialog(UserProfile user) {
-        d_2.a builder = new d_2.a(activity);
-        builder.g(activity.getString(R.string.contact_support_desc));
-        builder.m(activity.getString(R.string.contact_support), (dialog, which) -> {
+    public AlertDialog createDialog(UserProfile user) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.contact_support_desc));
+        builder.setPositiveButton(activity.getString(R.string.contact_support), (dialog, which) -> {
             prepareEmail(user, dialog, which);
         });
-        builder.i(activity.getString(R.string.read_faq_again), (dialog, which) -> {
+        builder.setNegativeButton(activity.getString(R.string.read_faq_again), (dialog, which) -> {
             openHelpCenter(dialog, which);
         });
         // The dialog is built twice and only the second instance is returned.
-        builder.a();
-        return builder.a();
+        builder.create();
+        return builder.create();
     }
 }

@@ -5,13 +5,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * SparseIntArray.get returns 0 for an unregistered key, so 0 means this mapper does not handle
@@ -24,15 +25,15 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns one further mapper, the base-adapters mapper, alongside this one.
-    ArrayList<androidx.databinding.c> list = new ArrayList<>(1);
+    ArrayList<DataBinderMapper> list = new ArrayList<>(1);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return list;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int id = layoutIdMap.get(layoutId);
     if (id > 0) {
       Object tag = view.getTag();
@@ -53,7 +54,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Never builds a binding from several roots. It returns null after the tag check, and also for
     // a null or empty array.
     if (views == null || views.length == 0) {
@@ -70,12 +71,18 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
     Integer tmpVal = ViewIdLookup.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's only binding id is 0, "_all".
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -4,35 +4,36 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.wmwh.com.payments.binding.AddPaymentFragmentBindingImpl;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Keys are looked up as the layoutId argument of b and c. An unregistered key yields 0, which is
+   * Keys are looked up as the layoutId argument of getDataBinder. An unregistered key yields 0, which is
    * treated as not handled.
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(PaymentViewIds.titleViewId, 1);
+    layoutIdMap.put(PaymentLayoutIds.itemLayoutId, 1);
   }
 
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns one further mapper, the base-adapters mapper, alongside this one.
-    ArrayList<androidx.databinding.c> list = new ArrayList<>(1);
+    ArrayList<DataBinderMapper> list = new ArrayList<>(1);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return list;
   }
 
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int id = layoutIdMap.get(layoutId);
     if (id > 0) {
       Object tag = view.getTag();
@@ -53,7 +54,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Never builds a binding from several roots. It returns null after the tag check, and also for
     // a null or empty array.
     if (views == null || views.length == 0) {
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -78,14 +79,20 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module's only binding id is 0, "_all".
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
-   * Holder class: its map is filled the first time d reaches it.
+   * Holder class: its map is filled the first time getLayoutId reaches it.
    */
   private static class ViewIdLookup {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(1);
 
     static {
-      tagToLayoutId.put("layout/add_payment_fragment_0", PaymentViewIds.titleViewId);
+      tagToLayoutId.put("layout/add_payment_fragment_0", PaymentLayoutIds.itemLayoutId);
     }
   }
 }

@@ -7,6 +7,8 @@ import android.util.Base64;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import androidx.core.provider.FontRequest;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,13 +55,13 @@ public class c {
      * Otherwise it becomes a d_2, with its two integers defaulting to 1 and 500.
      */
     private static a e(XmlPullParser xmlPullParser, Resources resources) throws XmlPullParserException, IOException {
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), e.g.d_2.e);
-        String string = obtainAttributes.getString(e.g.d_2.f);
-        String string2 = obtainAttributes.getString(e.g.d_2.j);
-        String string3 = obtainAttributes.getString(e.g.d_2.k);
-        int resourceId = obtainAttributes.getResourceId(e.g.d_2.g, 0);
-        int integer = obtainAttributes.getInteger(e.g.d_2.h, 1);
-        int integer2 = obtainAttributes.getInteger(e.g.d_2.i, 500);
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamily);
+        String string = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderAuthority);
+        String string2 = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderPackage);
+        String string3 = obtainAttributes.getString(androidx.core.R.styleable.FontFamily_fontProviderQuery);
+        int resourceId = obtainAttributes.getResourceId(androidx.core.R.styleable.FontFamily_fontProviderCerts, 0);
+        int integer = obtainAttributes.getInteger(androidx.core.R.styleable.FontFamily_fontProviderFetchStrategy, 1);
+        int integer2 = obtainAttributes.getInteger(androidx.core.R.styleable.FontFamily_fontProviderFetchTimeout, 500);
         obtainAttributes.recycle();
         if (string == null || string2 == null || string3 == null) {
             List arrayList = new ArrayList();
@@ -84,26 +86,26 @@ public class c {
         while (xmlPullParser.next() != 3) {
             g(xmlPullParser);
         }
-        return new d_2(new e.g.j.a(string, string2, string3, c(resources, resourceId)), integer, integer2);
+        return new d_2(new FontRequest(string, string2, string3, c(resources, resourceId)), integer, integer2);
     }
 
     private static c_2 f(XmlPullParser xmlPullParser, Resources resources) throws XmlPullParserException, IOException {
-        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), e.g.d_2.l);
+        TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), androidx.core.R.styleable.FontFamilyFont);
         // Each attribute falls back to a second attribute when it has no value
-        int weightAttr = e.g.d_2.u;
+        int weightAttr = androidx.core.R.styleable.FontFamilyFont_fontWeight;
         // Weight defaults to 400. Italic is true only when the value is exactly 1. Index defaults
         // to 0.
-        int weight = obtainAttributes.getInt(!obtainAttributes.hasValue(weightAttr) ? e.g.d_2.n : weightAttr, 400);
-        int italicAttr = e.g.d_2.s;
-        boolean italic = 1 == obtainAttributes.getInt(!obtainAttributes.hasValue(italicAttr) ? e.g.d_2.o : italicAttr, 0);
-        int indexAttr = e.g.d_2.v;
-        int indexAttrUsed = !obtainAttributes.hasValue(indexAttr) ? e.g.d_2.p : indexAttr;
-        int settingsAttr = e.g.d_2.t;
-        String string = obtainAttributes.getString(!obtainAttributes.hasValue(settingsAttr) ? e.g.d_2.q : settingsAttr);
+        int weight = obtainAttributes.getInt(!obtainAttributes.hasValue(weightAttr) ? androidx.core.R.styleable.FontFamilyFont_android_fontWeight : weightAttr, 400);
+        int italicAttr = androidx.core.R.styleable.FontFamilyFont_fontStyle;
+        boolean italic = 1 == obtainAttributes.getInt(!obtainAttributes.hasValue(italicAttr) ? androidx.core.R.styleable.FontFamilyFont_android_fontStyle : italicAttr, 0);
+        int indexAttr = androidx.core.R.styleable.FontFamilyFont_ttcIndex;
+        int indexAttrUsed = !obtainAttributes.hasValue(indexAttr) ? androidx.core.R.styleable.FontFamilyFont_android_ttcIndex : indexAttr;
+        int settingsAttr = androidx.core.R.styleable.FontFamilyFont_fontVariationSettings;
+        String string = obtainAttributes.getString(!obtainAttributes.hasValue(settingsAttr) ? androidx.core.R.styleable.FontFamilyFont_android_fontVariationSettings : settingsAttr);
         int index = obtainAttributes.getInt(indexAttrUsed, 0);
-        int fontAttr = e.g.d_2.r;
+        int fontAttr = androidx.core.R.styleable.FontFamilyFont_font;
         if (!obtainAttributes.hasValue(fontAttr)) {
-            fontAttr = e.g.d_2.m;
+            fontAttr = androidx.core.R.styleable.FontFamilyFont_android_font;
         }
         // The resource id and the file string come from the same attribute, primary or fallback.
         int resourceId = obtainAttributes.getResourceId(fontAttr, 0);
@@ -250,14 +252,14 @@ public class c {
     }
 
     public static final class d_2 implements a {
-        private final e.g.j.a a;
+        private final FontRequest a;
         private final int c;
         private final int b;
 
         /**
          * a() returns the second constructor argument and c() the third.
          */
-        public d_2(e.g.j.a request, int strategy, int timeout) {
+        public d_2(FontRequest request, int strategy, int timeout) {
             a = request;
             c = strategy;
             b = timeout;
@@ -267,7 +269,7 @@ public class c {
             return c;
         }
 
-        public e.g.j.a b() {
+        public FontRequest b() {
             return a;
         }
 

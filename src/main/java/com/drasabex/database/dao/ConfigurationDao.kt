@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.drasabex.database.model.RoomConfiguration
 
-import h.a.g_2
+import io.reactivex.Flowable
 
 @Dao
 interface ConfigurationDao {
@@ -15,7 +15,7 @@ interface ConfigurationDao {
      * affinity.
      */
     @Query("SELECT * FROM RoomConfiguration WHERE id = '1'")
-    fun getConfigurationObs(): g_2<RoomConfiguration>
+    fun getConfigurationObs(): Flowable<RoomConfiguration>
 
     /**
      * Throws if the row is missing, since the return type is non-null.

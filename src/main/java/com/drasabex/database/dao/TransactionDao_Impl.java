@@ -2,7 +2,7 @@ package com.drasabex.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
@@ -27,7 +27,7 @@ public final class TransactionDao_Impl implements TransactionDao {
 
     private final EntityInsertionAdapter<RoomTransaction> __insertionAdapterOfRoomTransaction;
 
-    private final EntityDeletionAdapter<RoomTransaction> __deletionAdapterOfRoomTransaction;
+    private final EntityDeletionOrUpdateAdapter<RoomTransaction> __deletionAdapterOfRoomTransaction;
 
     // One Converters instance maps the created_at Date to epoch-style Long values for both writes
     // and reads.
@@ -80,7 +80,7 @@ public final class TransactionDao_Impl implements TransactionDao {
                 }
             }
         };
-        this.__deletionAdapterOfRoomTransaction = new EntityDeletionAdapter<RoomTransaction>(__db) {
+        this.__deletionAdapterOfRoomTransaction = new EntityDeletionOrUpdateAdapter<RoomTransaction>(__db) {
             @Override
             public String createQuery() {
                 // Deletes by orderId alone. Other fields of the passed object are ignored, and

@@ -1,37 +1,37 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON field names come from the annotations, so renaming properties does not change the wire
  * format.
  */
 open class ApiUser {
-    @c("auth_token")
+    @SerializedName("auth_token")
     var authorizationToken: String? = null
 
-    @c("push_token")
+    @SerializedName("push_token")
     var pushToken: String? = null
 
-    @c("id")
+    @SerializedName("id")
     var id = 0
 
     /**
      * Serialized as "email" though the property is named username.
      */
-    @c("email")
+    @SerializedName("email")
     var username: String? = null
 
-    @c("timezone")
+    @SerializedName("timezone")
     var timezone: String? = null
 
-    @c("terms_agreed")
+    @SerializedName("terms_agreed")
     var isTermsAgreed = false
 
-    @c("role")
+    @SerializedName("role")
     var role = 0
 
-    @c("app_version")
+    @SerializedName("app_version")
     var appVersion: Int? = null
 
     /**

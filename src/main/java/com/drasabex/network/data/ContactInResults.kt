@@ -3,7 +3,7 @@ package com.drasabex.network.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in the same order; changing one side without the other corrupts
@@ -11,19 +11,19 @@ import f.f.c.v.c
  */
 class ContactInResults : Parcelable {
 
-    @c("id")
+    @SerializedName("id")
     var id = 0
 
-    @c("sort_order")
+    @SerializedName("sort_order")
     var sortOrder = 0
 
-    @c("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String? = null
 
-    @c("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
 
-    @c("tracked_number_id")
+    @SerializedName("tracked_number_id")
     var trackedNumberId = 0
 
     constructor()

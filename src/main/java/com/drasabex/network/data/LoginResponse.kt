@@ -1,14 +1,14 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either user or error may be absent; both default to null.
  */
 class LoginResponse {
-    @c("user")
+    @SerializedName("user")
     var user: ApiUser? = null
 
-    @c("error")
+    @SerializedName("error")
     var error: Error? = null
 }

@@ -1,17 +1,17 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * buttonBehavior is 0 when the field is missing from the response.
  */
 class ModuleConfigurationResponse {
-    @c("button_behavior")
+    @SerializedName("button_behavior")
     var buttonBehavior: Int = 0
 
-    @c("website_link")
+    @SerializedName("website_link")
     var websiteLink: String? = null
 
-    @c("app_module_package")
+    @SerializedName("app_module_package")
     var appModulePackage: String? = null
 }

@@ -1,14 +1,14 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON booleans missing from the payload leave is_featured false.
  */
 class PaymentItem {
-    @c("identifier")
+    @SerializedName("identifier")
     var identifier: String? = null
 
-    @c("is_featured")
+    @SerializedName("is_featured")
     var is_featured = false
 }

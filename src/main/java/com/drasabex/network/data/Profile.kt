@@ -1,32 +1,32 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ApiUser, appVersion here is a non-null Int defaulting to 0.
  */
 class Profile {
-    @c("auth_token")
+    @SerializedName("auth_token")
     var authorizationToken: String? = null
 
-    @c("id")
+    @SerializedName("id")
     var id = 0
 
-    @c("email")
+    @SerializedName("email")
     var username: String? = null
 
-    @c("terms_agreed")
+    @SerializedName("terms_agreed")
     var isTermsAgreed = false
 
-    @c("role")
+    @SerializedName("role")
     var role = 0
 
-    @c("push_token")
+    @SerializedName("push_token")
     var pushToken: String? = null
 
-    @c("timezone")
+    @SerializedName("timezone")
     var timezone: String? = null
 
-    @c("app_version")
+    @SerializedName("app_version")
     var appVersion = 0
 }

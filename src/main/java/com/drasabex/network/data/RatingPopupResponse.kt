@@ -1,14 +1,14 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Compare shouldShowPopup with PopUpConstants values.
  */
 class RatingPopupResponse {
-    @c("should_show_popup")
+    @SerializedName("should_show_popup")
     var shouldShowPopup = 0
 
-    @c("intervals_needed")
+    @SerializedName("intervals_needed")
     var intervalsNeeded: Int = 0
 }

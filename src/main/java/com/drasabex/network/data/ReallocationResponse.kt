@@ -1,17 +1,17 @@
 package com.drasabex.network.data
 
-import f.f.c.v.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields stay null when absent, unlike primitive defaults.
  */
 class ReallocationResponse {
-    @c("success")
+    @SerializedName("success")
     var success: Int? = null
 
-    @c("error")
+    @SerializedName("error")
     var error: Int? = null
 
-    @c("cooldown")
+    @SerializedName("cooldown")
     var cooldown: Int? = null
 }

@@ -1,5 +1,6 @@
 package com.drasabex.network.rxcalls
 
+import com.drasabex.network.BuildConfig
 import com.drasabex.network.data.Contact
 import com.drasabex.network.data.ContactInResults
 import com.drasabex.network.data.InitialConfiguration
@@ -13,13 +14,13 @@ import com.drasabex.network.data.RatingPopupResponse
 import com.drasabex.network.data.ReallocationResponse
 import com.drasabex.network.data.Transaction
 
-import io.reactivex.Observable
+import rx.Observable
 
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.Header
@@ -46,8 +47,8 @@ class RxRealDataService {
                 .build()
 
         retrofit = Retrofit.Builder()
-                .baseUrl("http://www.api-host.example/")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(BuildConfig.BASE_URL)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()

@@ -3,7 +3,7 @@ package com.google.firebase.q;
 import android.content.Context;
 
 /** Lazily supplies the storage used by {@link c}. */
-final class a implements com.google.firebase.r.a {
+final class a implements com.google.firebase.inject.Provider {
   private final Context a;
 
   private a(Context context) {
@@ -13,7 +13,7 @@ final class a implements com.google.firebase.r.a {
   /**
    * Each call builds a new supplier bound to the given context; nothing is shared between calls.
    */
-  public static com.google.firebase.r.a a(Context context) {
+  public static com.google.firebase.inject.Provider a(Context context) {
     return new a(context);
   }
 

@@ -1,9 +1,9 @@
 package com.google.firebase.q;
 
-import com.google.firebase.components.g_2;
+import com.google.firebase.components.ComponentFactory;
 
 /** Factory for instantiating {@link c}. */
-final class b implements g_2 {
+final class b implements ComponentFactory {
   private static final b a =
       new b();
 
@@ -12,12 +12,12 @@ final class b implements g_2 {
   /**
    * Returns the one shared instance, since the factory holds no state.
    */
-  public static g_2 b() {
+  public static ComponentFactory b() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(com.google.firebase.components.ComponentContainer container) {
     return c.access$600(container);
   }
 }

@@ -2,34 +2,34 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.n_2;
-import com.google.firebase.components.s;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
 
 public class c implements d_2 {
 
-  private com.google.firebase.r.a<e_2> a_4;
+  private com.google.firebase.inject.Provider<e_2> a_4;
 
   private c(Context context) {
-    this(new s(com.google.firebase.q.a.a(context)));
+    this(new Lazy(com.google.firebase.q.a.a(context)));
   }
 
-  public static com.google.firebase.components.d_2<d_2> b() {
-    com.google.firebase.components.d_2.b builder = com.google.firebase.components.d_2.a(d_2.class);
-    builder.b(n_2.g(Context.class));
-    builder.f(b.b());
+  public static com.google.firebase.components.Component<d_2> b() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(d_2.class);
+    builder.add(Dependency.required(Context.class));
+    builder.factory(b.b());
 
-    return builder.d();
+    return builder.build();
   }
 
-  static d_2 access$600(com.google.firebase.components.e_2 container) {
-    return new c(container.a(Context.class));
+  static d_2 access$600(com.google.firebase.components.ComponentContainer container) {
+    return new c(container.get(Context.class));
   }
 
   static e_2 access$1100(Context context) {
     return e_2.a(context);
   }
 
-  c(com.google.firebase.r.a<e_2> a_4) {
+  c(com.google.firebase.inject.Provider<e_2> a_4) {
     this.a_4 = a_4;
   }
 

@@ -1,6 +1,6 @@
 package com.google.firebase.s;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Objects;
 
 /** Value holder for a token string. */
 public class b {
@@ -19,19 +19,19 @@ public class b {
     }
 
     final b other = ((b) o);
-    return n_2.a(this.a, other.a);
+    return Objects.equal(this.a, other.a);
   }
 
   @Override
   public int hashCode() {
     // Hashes only the token, the same field equals compares, so equal objects share a hash.
-    return n_2.b(a);
+    return Objects.hashCode(a);
   }
 
   @Override
   public String toString() {
-    n_2.a toStringHelper = n_2.c(this);
-    toStringHelper.a("token", this.a);
+    Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+    toStringHelper.add("token", this.a);
     return toStringHelper.toString();
   }
 }

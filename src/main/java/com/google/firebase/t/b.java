@@ -1,7 +1,7 @@
 package com.google.firebase.t;
 
 /** Creates a new instance of {@link c}. */
-final class b implements com.google.firebase.components.g_2 {
+final class b implements com.google.firebase.components.ComponentFactory {
 
   private static final b a = new b();
 
@@ -10,12 +10,12 @@ final class b implements com.google.firebase.components.g_2 {
   /**
    * Hands out the one shared instance instead of creating a new one.
    */
-  public static com.google.firebase.components.g_2 b() {
+  public static com.google.firebase.components.ComponentFactory b() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(com.google.firebase.components.ComponentContainer container) {
     return c.access$600(container);
   }
 }

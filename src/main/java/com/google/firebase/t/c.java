@@ -1,12 +1,13 @@
 package com.google.firebase.t;
 
-import com.google.firebase.components.n_2;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-/** Default implementation of {@link i_2}. */
-public class c implements i_2 {
+/** Default implementation of {@link UserAgentPublisher}. */
+public class c implements UserAgentPublisher {
 
   private final String a;
   private final d_2 b_3;
@@ -18,16 +19,16 @@ public class c implements i_2 {
     this.b_3 = b_3;
   }
 
-  public static com.google.firebase.components.d_2<i_2> b() {
-    com.google.firebase.components.d_2.b builder =
-        com.google.firebase.components.d_2.a(i_2.class);
-    builder.b(n_2.i(f_2.class));
-    builder.f(b.b());
-    return builder.d();
+  public static com.google.firebase.components.Component<UserAgentPublisher> b() {
+    com.google.firebase.components.Component.Builder builder =
+        com.google.firebase.components.Component.builder(UserAgentPublisher.class);
+    builder.add(Dependency.setOf(f_2.class));
+    builder.factory(b.b());
+    return builder.build();
   }
 
-  static i_2 access$600(com.google.firebase.components.e_2 container) {
-    return new c(container.b(f_2.class), d_2.a());
+  static UserAgentPublisher access$600(com.google.firebase.components.ComponentContainer container) {
+    return new c(container.setOf(f_2.class), d_2.a());
   }
 
   /** Joins the entries as "name/version", separated by spaces. */
@@ -49,7 +50,7 @@ public class c implements i_2 {
   }
 
   @Override
-  public String a() {
+  public String getUserAgent() {
     // With no entries in b_3, the cached string is returned without a trailing space.
     if (b_3.b().isEmpty()) {
       return a;

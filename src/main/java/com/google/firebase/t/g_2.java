@@ -3,7 +3,7 @@ package com.google.firebase.t;
 /**
  * A component factory implementation that provides an instance of {@link f_2}.
  */
-final class g_2 implements com.google.firebase.components.g_2 {
+final class g_2 implements com.google.firebase.components.ComponentFactory {
 
   private final String a;
   private final h_2.a b;
@@ -18,13 +18,13 @@ final class g_2 implements com.google.firebase.components.g_2 {
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.g_2 b(
+  public static com.google.firebase.components.ComponentFactory b(
       String libraryName, h_2.a extractor) {
     return new g_2(libraryName, extractor);
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(com.google.firebase.components.ComponentContainer container) {
     return h_2.access$600(a, this.b, container);
   }
 }

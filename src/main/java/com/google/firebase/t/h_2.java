@@ -2,7 +2,7 @@ package com.google.firebase.t;
 
 import android.content.Context;
 
-import com.google.firebase.components.n_2;
+import com.google.firebase.components.Dependency;
 
 /**
  * Component definition for library versions.
@@ -16,11 +16,11 @@ public class h_2 {
    * @param version library version
    * @return a component holding the library version
    */
-  public static com.google.firebase.components.d_2<?> a(
+  public static com.google.firebase.components.Component<?> a(
       String libraryName, String version) {
 
     // The version is fixed at this point and involves no container lookup.
-    return com.google.firebase.components.d_2.g(
+    return com.google.firebase.components.Component.intoSet(
         f_2.a(libraryName, version), f_2.class);
   }
 
@@ -31,23 +31,23 @@ public class h_2 {
    * @param extractor reads the version from the context
    * @return a component holding the library version
    */
-  public static com.google.firebase.components.d_2<?> b(
+  public static com.google.firebase.components.Component<?> b(
       String libraryName, a<Context> extractor) {
 
-    com.google.firebase.components.d_2.b builder =
-        com.google.firebase.components.d_2.h(f_2.class);
+    com.google.firebase.components.Component.Builder builder =
+        com.google.firebase.components.Component.intoSetBuilder(f_2.class);
 
     // The factory set next reads Context from the container.
-    builder.b(n_2.g(Context.class));
-    builder.f(g_2.b(libraryName, extractor));
+    builder.add(Dependency.required(Context.class));
+    builder.factory(g_2.b(libraryName, extractor));
 
-    return builder.d();
+    return builder.build();
   }
 
   static f_2 access$600(
-      String libraryName, a extractor, com.google.firebase.components.e_2 container) {
+      String libraryName, a extractor, com.google.firebase.components.ComponentContainer container) {
     // The extractor runs each time the factory is invoked, with the container's Context.
-    return f_2.a(libraryName, extractor.a((Context) container.a(Context.class)));
+    return f_2.a(libraryName, extractor.a((Context) container.get(Context.class)));
   }
 
   /** Reads a library version from the given object. */

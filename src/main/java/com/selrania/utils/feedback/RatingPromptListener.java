@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.RatingBar;
 
 import com.selrania.utils.AppUtils;
@@ -23,11 +24,21 @@ public class RatingPromptListener implements DialogInterface.OnClickListener {
     private Context context;
     private String supportEmail;
 
+    public RatingPromptListener(AlertDialog dialog, RatingBar ratingBar, int minRating, boolean skipStore,
+                                String supportEmail, Context context, RatingCallback callback) {
+        this.dialog = dialog;
+        this.ratingBar = ratingBar;
+        this.minRating = minRating;
+        this.skipStore = skipStore;
+        this.supportEmail = supportEmail;
+        this.context = context;
+        this.callback = callback;
+    }
+
     private void openStoreListing(String packageName) {
         try {
-            // openUrl handles a missing app itself, so this catch never sees that failure and the
-            // web fallback is not reached from it.
-            AppUtils.openUrl(context, "market://details?id=" + packageName);
+            // Started directly, so a missing store app reaches the web fallback below.
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 
         } catch (ActivityNotFoundException e1) {
             AppUtils.openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName);

@@ -13,7 +13,11 @@ public class MessagesViewHolder_ViewBinding implements Unbinder {
      * Looks up news_text_view inside the row view and assigns it to the holder's field.
      */
     public MessagesViewHolder_ViewBinding(MessagesViewHolder target, View source) {
-        target.newsTextView = Utils.c(source, Ids.news_text_view, "field 'newsTextView'", TextView.class);
+        target.newsTextView = Utils.findRequiredViewAsType(source, Ids.news_text_view, "field 'newsTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

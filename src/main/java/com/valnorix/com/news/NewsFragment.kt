@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.ButterKnife
 
+import com.droidsoft.onfwa.R
+
 import com.drasabex.network.NetworkHelper
 import com.drasabex.network.data.Messages
 import com.drasabex.network.rxcalls.RxRealDataService
@@ -115,6 +117,8 @@ class NewsFragment (): Fragment() {
         if (subscription != null && !subscription!!.isUnsubscribed) {
             subscription!!.unsubscribe()
         }
+        // The unsubscribed load never reaches onCompleted/onError, so its dialog is closed here.
+        progressDialog?.dismiss()
     }
 
     override fun onResume() {
@@ -134,7 +138,7 @@ class NewsFragment (): Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DaggerNewsInjector.builder().rxRealModule(RxRealModule())
+        DaggerNewsComponent.builder().rxModule(RxRealModule())
             .build()
                 .inject(this)
     }
@@ -169,7 +173,7 @@ class NewsFragment (): Fragment() {
             return view
         }
 
-        companion object Factory {
+        companion object FACTORY {
 
             fun newInstance(hasLoaded: Boolean): NewsFragment {
 

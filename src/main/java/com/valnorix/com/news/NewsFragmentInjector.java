@@ -7,6 +7,6 @@ public final class NewsFragmentInjector {
      * Sets the field directly; same package as NewsFragment.
      */
     public static void injectDataService(NewsFragment newsFragment, RxRealDataService dataService) {
-        newsFragment.rxDataService = dataService;
+        newsFragment.rxServerService = dataService;
     }
 }

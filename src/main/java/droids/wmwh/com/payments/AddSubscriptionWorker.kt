@@ -32,10 +32,10 @@ class AddSubscriptionWorker(
      */
     init {
         DaggerPaymentComponentImpl.builder().rxRealModule(RxRealModule())
-            .trackerFactory(TrackerFactory(context)).build().inject(this)
+            .trackerFactory(TrackerFactory(context)).build().injectWorker(this)
 
         handler = BillingWrapper(context, null)
-        handler?.setupBillingClient(null)
+        handler?.connect(null)
     }
 
     override fun doWork(): Result {
@@ -46,20 +46,20 @@ class AddSubscriptionWorker(
                 // nothing to upload.
                 transaction?.let {
                     handler?.let {
-                        it.processPurchase(productId)
+                        it.isPurchased(productId)
                         val observable = dataServiceComponent.addTransaction(
-                            transaction.getUserNumberId(),
-                            transaction.getProductId(),
-                            transaction.getTransactionToken(),
-                            transaction.getOrderId()
+                            transaction.userNumberId,
+                            transaction.productId,
+                            transaction.transactionToken,
+                            transaction.orderId
                         )
 
                         // Set by the callbacks before the outcome is checked below
                         var success = false
                         // success is read straight after this call, so only a callback that has
                         // already run counts. Otherwise the work retries.
-                        observable.r()
-                            .c({
+                        observable.toBlocking()
+                            .subscribe({
                                 context.sendBroadcast(Intent("com.mycompany.myapp.SOME_MESSAGE"))
                                 success = true
 

@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import com.drasabex.database.DatabaseIntializer
 import com.drasabex.database.dao.TransactionDao
 import com.drasabex.database.model.RoomTransaction
+import droids.wmwh.com.payments.pending.PendingPayment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -27,13 +28,20 @@ class PaymentsManager {
         GlobalScope.launch {
             // A row is inserted only when its orderId is new, so a repeated add keeps the first
             // row. The work is still queued again.
-            if (transactionDao?.findById(transaction.getOrderId()) == null) {
+            if (transactionDao?.findById(transaction.orderId) == null) {
                 transactionDao?.insertAll(transaction)
             }
 
             loadAllTransactions()
-            enqueueSubscriptionWork(transaction.getOrderId(), transaction.getProductId())
+            enqueueSubscriptionWork(transaction.orderId, transaction.productId)
         }
+    }
+
+    /**
+     * Reads the stored transactions on the calling thread.
+     */
+    fun getPendingPayments(): List<PendingPayment> {
+        return loadAllTransactions().map { PendingPayment(it.orderId, it.userNumberId, it.productId) }
     }
 
     fun delete(orderId: String) {
@@ -50,7 +58,7 @@ class PaymentsManager {
     fun init() {
         GlobalScope.launch {
             loadAllTransactions().forEach {
-                enqueueSubscriptionWork(it.getOrderId(), it.getProductId())
+                enqueueSubscriptionWork(it.orderId, it.productId)
             }
         }
     }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 public class LoginWithEmailFragmentBindingImpl extends AbstractLoginWithEmailFragmentBinding {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
-   * Index 0 holds the root view and the ids below take 1 to 4, so the array size passed to s is 5.
+   * Index 0 holds the root view and the ids below take 1 to 4, so the array size passed to mapBindings is 5.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private final ScrollView rootScrollView;
   /**
-   * Starts with every bit set, so o() reports pending work until g() resets it.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() resets it.
    */
   private long mDirtyFlags = -1L;
 
@@ -30,42 +30,53 @@ public class LoginWithEmailFragmentBindingImpl extends AbstractLoginWithEmailFra
     sViewsWithIds.put(LoginViewIds.firstButton, 4);
   }
 
-  public LoginWithEmailFragmentBindingImpl(androidx.databinding.d_2 component, View view) {
+  public LoginWithEmailFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
     this(component, view, ViewDataBinding
-        .s(component, view, 5, sIncludes, sViewsWithIds));
+        .mapBindings(component, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private LoginWithEmailFragmentBindingImpl(androidx.databinding.d_2 component, View view, Object[] bindings) {
+  private LoginWithEmailFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
     // The order differs from the indices: firstButton is index 4 and secondButton is index 3.
     super(component, view, 0, (AppCompatEditText) bindings[1], (Button) bindings[4], (Button) bindings[3],
          (AppCompatEditText) bindings[2]);
     this.rootScrollView = (ScrollView) bindings[0];
     // The root's tag is cleared once the binding has been built from it.
     this.rootScrollView.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Set under the lock so that o() sees the change before v() runs.
+      // Set under the lock so that hasPendingBindings() sees the change before requestRebind() runs.
       mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,15 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class AddPaymentFragmentBindingImpl extends AbstractAddPaymentFragmentBinding {
 
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
-   * Index 0 holds the root view and the ids below take 1 to 9, so the array size passed to s is
-   * 10.
+   * Index 0 holds the root view and the ids below take 1 to 9, so the array size passed to mapBindings
+   * is 10.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   private final ConstraintLayout rootConstraintLayout;
   /**
-   * All bits set at start, so o() reports pending work until g() clears it.
+   * All bits set at start, so hasPendingBindings() reports pending work until executeBindings()
+   * clears it.
    */
   private long mDirtyFlags = -1L;
 
@@ -37,11 +38,11 @@ public class AddPaymentFragmentBindingImpl extends AbstractAddPaymentFragmentBin
     sViewsWithIds.put(AddPaymentFragmentIds.payButton, 9);
   }
 
-  public AddPaymentFragmentBindingImpl(androidx.databinding.d_2 component, View view) {
-    this(component, view, ViewDataBinding.s(component, view, 10, sIncludes, sViewsWithIds));
+  public AddPaymentFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
+    this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
   }
 
-  private AddPaymentFragmentBindingImpl(androidx.databinding.d_2 component, View view, Object[] bindings) {
+  private AddPaymentFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
     // The arguments follow the superclass parameter order, not the indices. For example,
     // containerLayout is index 5 and payButton is index 9.
     super(component, view, 0, (ConstraintLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[4],
@@ -50,30 +51,41 @@ public class AddPaymentFragmentBindingImpl extends AbstractAddPaymentFragmentBin
     this.rootConstraintLayout = (ConstraintLayout) bindings[0];
     // The root's tag is cleared once the binding has been built from it.
     this.rootConstraintLayout.setTag(null);
-    x(view);
-    p();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Set under the lock so that o() sees the change before v() runs.
+      // Set under the lock so that hasPendingBindings() sees the change before requestRebind() runs.
       mDirtyFlags = 1;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

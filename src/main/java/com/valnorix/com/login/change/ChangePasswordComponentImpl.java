@@ -3,10 +3,12 @@ package com.valnorix.com.login.change;
 import app.network.AppModule;
 import app.network.DataServiceProvider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the presenter for ChangePasswordActivity from an AppModule.
  */
-public final class ChangePasswordComponentImpl implements ChangePasswordComponent {
+public final class ChangePasswordComponentImpl implements ChangePasswordInjector2 {
     private final AppModule module;
 
     public static final class Builder {
@@ -15,7 +17,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
         /**
          * With no module set, a new AppModule is used.
          */
-        public ChangePasswordComponent build() {
+        public ChangePasswordInjector2 build() {
             if (this.module == null) {
                 this.module = new AppModule();
             }
@@ -23,8 +25,8 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
         }
 
         public Builder setModule(AppModule module) {
-            // Runs before the assignment; its effect on null depends on g.a.a.
-            g.a.a.b(module);
+            // Runs before the assignment, so a null module is rejected here.
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
@@ -51,7 +53,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
      * instances.
      */
     private ChangePasswordActivity injectActivity(ChangePasswordActivity instance) {
-        ChangePasswordInjector.injectPresenter(instance, DataServiceProvider.provideServerRepository(this.module));
+        ChangePasswordInjector.injectPresenter(instance, DataServiceProvider.provideDataService(this.module));
         return instance;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
+import android.raywenderlich.com.login.Ids;
 import android.raywenderlich.com.login.Layouts;
 import android.raywenderlich.com.login.Strings;
 
@@ -28,7 +29,7 @@ import com.drasabex.network.NetworkHelper;
  * Sends a reset request for an email, then opens the change-password screen to enter the code.
  */
 public class AccountRecoveryActivity extends AppCompatActivity {
-    @BindView
+    @BindView(Ids.email_edit_text)
     AppCompatEditText emailEditText;
     ProgressDialog progressDialog;
     ServerRepository presenter;
@@ -45,7 +46,7 @@ public class AccountRecoveryActivity extends AppCompatActivity {
         startActivityForResult(new Intent(this, ChangePasswordActivity.class), 3132);
     }
 
-    @OnClick
+    @OnClick(Ids.have_a_code_button)
     public void haveACodeClicked() {
         openChangePassword();
     }
@@ -68,7 +69,7 @@ public class AccountRecoveryActivity extends AppCompatActivity {
         AccountRecoveryComponentImpl.builder().setModule(new AppModule()).build().inject(this);
     }
 
-    @OnClick
+    @OnClick(Ids.recover_password_button)
     public void recoverPassword() {
         // Email is checked first, then network; each failure ends with its own toast.
         if (isValidEmail(this.emailEditText.getText().toString())) {

@@ -7,23 +7,34 @@ import androidx.appcompat.widget.AppCompatEditText;
 import android.raywenderlich.com.login.Ids;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 public class AccountRecoveryActivity_ViewBinding implements Unbinder {
     /**
-     * The email field holds the field and both click handlers.
+     * Binds the email field; the recover button and the "I have a code" button each run their own
+     * handler.
      */
     public AccountRecoveryActivity_ViewBinding(final AccountRecoveryActivity target, View source) {
-        View view = butterknife.b.c.b(source, Ids.email_edit_text, "field 'emailEditText', method 'recoverPassword', and method 'haveACodeClicked'");
-        target.emailEditText = butterknife.b.c.a(view, Ids.email_edit_text, "field 'emailEditText'", AppCompatEditText.class);
+        View view = Utils.findRequiredView(source, Ids.email_edit_text, "field 'emailEditText'");
+        target.emailEditText = Utils.castView(view, Ids.email_edit_text, "field 'emailEditText'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, Ids.recover_password_button, "method 'recoverPassword'");
         // The shared listener drops repeat clicks until the main thread runs its re-enable.
         view.setOnClickListener(new butterknife.b.b() {
             @Override
             public void a(View clickedView) {
-                // One click runs both handlers, recovery first, so the change screen can open
-                // right away as well as after success.
                 target.recoverPassword();
+            }
+        });
+        view = Utils.findRequiredView(source, Ids.have_a_code_button, "method 'haveACodeClicked'");
+        view.setOnClickListener(new butterknife.b.b() {
+            @Override
+            public void a(View clickedView) {
                 target.haveACodeClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -3,10 +3,12 @@ package com.valnorix.com.login.recovery;
 import app.network.AppModule;
 import app.network.DataServiceProvider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds the presenter for AccountRecoveryActivity from an AppModule.
  */
-public final class AccountRecoveryComponentImpl implements AccountRecoveryComponent {
+public final class AccountRecoveryComponentImpl implements AccountRecoveryInjector2 {
     private final AppModule module;
 
     public static final class Builder {
@@ -15,7 +17,7 @@ public final class AccountRecoveryComponentImpl implements AccountRecoveryCompon
         /**
          * With no module set, a new AppModule is used.
          */
-        public AccountRecoveryComponent build() {
+        public AccountRecoveryInjector2 build() {
             if (this.module == null) {
                 this.module = new AppModule();
             }
@@ -23,8 +25,8 @@ public final class AccountRecoveryComponentImpl implements AccountRecoveryCompon
         }
 
         public Builder setModule(AppModule module) {
-            // Runs before the assignment; its effect on null depends on g.a.a.
-            g.a.a.b(module);
+            // Runs before the assignment, so a null module is rejected here.
+            Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
@@ -51,7 +53,7 @@ public final class AccountRecoveryComponentImpl implements AccountRecoveryCompon
      * instances.
      */
     private AccountRecoveryActivity injectActivity(AccountRecoveryActivity instance) {
-        AccountRecoveryInjector.injectPresenter(instance, DataServiceProvider.provideServerRepository(this.module));
+        AccountRecoveryInjector.injectPresenter(instance, DataServiceProvider.provideDataService(this.module));
         return instance;
     }
 }

@@ -28,7 +28,8 @@ import com.drasabex.network.rxcalls.RxRealModule;
 import app.network.AppModule;
 import app.network.ServerRepository;
 import app.model.UserProfile;
-import core.sync.tasks.numbers.LoadNumbersTask;
+import app.login.LoadNumbersTask;
+import core.timezone.TimezoneProvider;
 import core.util.InputHelper;
 
 import io.realm.Realm;
@@ -88,8 +89,8 @@ public class RegisterActivity extends AppCompatActivity {
 
         // Must run after the spinner is bound in findViewById, since populateTimezones sets its
         // adapter.
-        timezoneLabels = InputHelper.INSTANCE.getTimezones(false);
-        timezoneValues = InputHelper.INSTANCE.getTimezones(true);
+        timezoneLabels = TimezoneProvider.INSTANCE.getTimezones(false);
+        timezoneValues = TimezoneProvider.INSTANCE.getTimezones(true);
         // Labels and values come from the same helper with a different flag; the spinner position
         // indexes both arrays, so they must stay the same length and order.
         populateTimezones();
@@ -126,8 +127,8 @@ public class RegisterActivity extends AppCompatActivity {
             // The profile is written inside a transaction before the numbers load starts and
             // before the screen closes.
             realm.beginTransaction();
-            realm.w(userProfile);
-            realm.e();
+            realm.copyToRealmOrUpdate(userProfile);
+            realm.commitTransaction();
             // Given the fresh authorization token from the response rather than anything stored
             // earlier.
             new LoadNumbersTask(user.getAuthorizationToken(), tracker).execute();
@@ -170,9 +171,9 @@ public class RegisterActivity extends AppCompatActivity {
                 // The email is lower-cased before sending while the password is sent as typed; the
                 // time zone sent is the value at the selected spinner position, not the label.
                 dataService.serviceCreateUser(emailEditText.getText().toString().toLowerCase(), passwordEditText.getText().toString(), timezoneValues[timezoneSpinner.getSelectedItemPosition()])
-                        .p(Schedulers.io())
-                        .g(AndroidSchedulers.mainThread())
-                        .o(response -> handleRegisterResponse(response),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> handleRegisterResponse(response),
                                 throwable -> handleRegisterError(throwable));
             } else {
                 Toast.makeText(this, getString(Strings.no_network), Toast.LENGTH_LONG).show();

@@ -16,9 +16,9 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
         // Only adds the fragment on first creation; after recreation the fragment manager restores
         // it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction ft = getSupportFragmentManager().l();
-            ft.b(Ids.fragment_container, TermsAndConditionsFragment.FACTORY.newInstance());
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(Ids.fragment_container, TermsAndConditionsFragment.FACTORY.newInstance());
+            ft.commit();
         }
     }
 }

@@ -16,9 +16,9 @@ import java.util.Locale
 
 class TermsAndConditionsFragment (): Fragment() {
 
-    companion object Factory {
+    companion object FACTORY {
 
-        fun create(): TermsAndConditionsFragment {
+        fun newInstance(): TermsAndConditionsFragment {
 
             return TermsAndConditionsFragment()
         }
@@ -26,7 +26,7 @@ class TermsAndConditionsFragment (): Fragment() {
     }
 
 
-    @BindView(R.id.terms_and_conditions_web_view)
+    @BindView(R.id.terms_web_view)
     lateinit var termsAndConditionsWebView: WebView
 
 

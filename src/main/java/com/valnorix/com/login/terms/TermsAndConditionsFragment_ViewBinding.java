@@ -14,8 +14,12 @@ public final class TermsAndConditionsFragment_ViewBinding implements Unbinder {
      * view is missing.
      */
     public TermsAndConditionsFragment_ViewBinding(TermsAndConditionsFragment target, View source) {
-        target.termsAndConditionsWebView = Utils.c(source, Ids.terms_web_view, "field 'termsAndConditionsWebView'",
+        target.termsAndConditionsWebView = Utils.findRequiredViewAsType(source, Ids.terms_web_view, "field 'termsAndConditionsWebView'",
                 WebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

@@ -5,73 +5,73 @@ import android.content.Context
 import android.content.Intent
 
 import droids.wmwh.com.payments.BillingConfig
-import droids.wmwh.com.payments.ProductInfo
-import droids.wmwh.com.payments.service.BillingService
+import droids.wmwh.com.payments.ProductOption
+import droids.wmwh.com.payments.purchase.PaymentComponent
 import droids.wmwh.com.payments.purchase.PurchaseCallbacks
 
-import f.b.a.a.a.c
-import f.b.a.a.a.d_2
-import f.b.a.a.a.i_2
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.anjlab.android.iab.v3.PurchaseData
+import com.anjlab.android.iab.v3.TransactionDetails
 
 /**
- * Adapts the billing client to BillingService and forwards its callbacks to the current listener,
+ * Adapts the billing client to PaymentComponent and forwards its callbacks to the current listener,
  * which may be null.
  */
 class BillingWrapper(private val context: Context,
-                     private var listener: PurchaseCallbacks?) : BillingService, c.c_2 {
-  private val billingClient: c = c(context, BillingConfig.SUBSCRIPTIONS, this)
+                     private var listener: PurchaseCallbacks?) : PaymentComponent, BillingProcessor.IBillingHandler {
+  private val billingClient: BillingProcessor = BillingProcessor(context, BillingConfig.SUBSCRIPTIONS, this)
 
   /**
    * Dropped silently once release has cleared the listener.
    */
-  override fun a(code: Int, error: Throwable?) {
+  override fun onBillingError(code: Int, error: Throwable?) {
     listener?.onError(code, error)
   }
 
-  override fun b() {
+  override fun onBillingInitialized() {
     listener?.onReady()
   }
 
-  override fun h() {
+  override fun onPurchaseHistoryRestored() {
   }
 
   /**
    * Returns null when the client has no record for the product or its nested data is absent.
    */
-  override fun getProductDetails(productId: String): d_2? {
-    val info = this.billingClient.s(productId)
-    return info?.j?.h
+  override fun getProductDetails(productId: String): PurchaseData? {
+    val info = this.billingClient.getSubscriptionTransactionDetails(productId)
+    return info?.purchaseInfo?.purchaseData
   }
 
   override fun refresh() {
-    billingClient.F()
+    billingClient.loadOwnedPurchasesFromGoogle()
   }
 
   /**
    * Refreshes first so the check runs against a fresh state rather than the last one cached.
    */
   override fun isPurchased(productId: String): Boolean {
-    this.billingClient.F()
-    return this.billingClient.n(productId)
+    this.billingClient.loadOwnedPurchasesFromGoogle()
+    return this.billingClient.isSubscribed(productId)
   }
 
-  override fun isAvailable(): Boolean  = c.z(context)
+  override fun isAvailable(): Boolean  = BillingProcessor.isIabServiceAvailable(context)
 
-  override fun wasPurchased(productId: String): Boolean = this.billingClient.D(productId)
+  override fun wasPurchased(productId: String): Boolean = this.billingClient.isPurchased(productId)
 
   override fun handleActivityResult(requestCode: Int, resultCode: Int,
-                                    data: Intent?) = this.billingClient.x(requestCode, resultCode, data)
+                                    data: Intent?) = this.billingClient.handleActivityResult(requestCode, resultCode, data)
 
-  override fun isReady(): Boolean  = this.billingClient.B()
+  override fun isReady(): Boolean  = this.billingClient.isInitialized()
 
   override fun purchase(activity: Activity, productId: String, developerPayload: String) {
-    this.billingClient.H(activity, productId, developerPayload)
+    this.billingClient.subscribe(activity, productId, developerPayload)
   }
 
-  override fun getProductInfo(productId: String): ProductInfo? {
-    val details = this.billingClient.q(productId)
+  override fun getProductInfo(productId: String): ProductOption? {
+    val details = this.billingClient.getSubscriptionListingDetails(productId)
     return details?.let {
-      ProductInfo(it.g, it.t, it.f)
+      ProductOption(it.title, it.priceText, it.productId)
     }
   }
 
@@ -81,7 +81,7 @@ class BillingWrapper(private val context: Context,
    */
   override fun release() {
     listener = null
-    this.billingClient.L()
+    this.billingClient.release()
   }
 
   /**
@@ -89,7 +89,7 @@ class BillingWrapper(private val context: Context,
    */
   override fun connect(listener: PurchaseCallbacks?) {
     this.listener = listener
-    this.billingClient.y()
+    this.billingClient.initialize()
     refresh()
   }
 
@@ -97,10 +97,10 @@ class BillingWrapper(private val context: Context,
    * Passes a null purchase when information or its nested part is missing; nothing is sent without
    * a listener.
    */
-  override fun o(productId: String, information: i_2?) {
+  override fun onProductPurchased(productId: String, information: TransactionDetails?) {
     listener?.let {
-      val purchase : d_2? =
-        if(information != null && information.j != null) information.j?.h
+      val purchase : PurchaseData? =
+        if(information != null && information.purchaseInfo != null) information.purchaseInfo?.purchaseData
         else null
 
       it.onPurchaseUpdated(productId, purchase)

@@ -84,7 +84,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
                 paymentOptions.clear()
                 // Products the host has no details for are dropped.
                 products.forEach { product ->
-                    host?.getDetails(product.getIdentifier())?.let {
+                    host?.getDetails(product.identifier)?.let {
                         // The label text before the first '(' becomes the name, e.g. "Gold
                         // (monthly)" gives "Gold " with its trailing space.
                         val name = it.label.substring(0, it.label.indexOf('('))
@@ -173,9 +173,9 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
         adapter = ProductAdapter()
         // Reuses products already loaded, so a recreated view shows them without refetching.
         adapter?.replaceProducts(paymentOptions)
-        adapter?.setListener(ProductClickListener { product ->
+        adapter?.listener = ProductClickListener { product ->
             host?.startPurchase(userNumberId!!, product.productId)
-        })
+        }
         binding?.paymentList?.adapter = adapter
         binding?.paymentList?.layoutManager = LinearLayoutManager(context)
         return view

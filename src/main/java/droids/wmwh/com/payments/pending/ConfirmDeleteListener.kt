@@ -9,7 +9,7 @@ import droids.wmwh.com.payments.PaymentsManager
  */
 class ConfirmDeleteListener(private val pendingPayment: PendingPayment) : DialogInterface.OnClickListener {
   override fun onClick(dialogInterface: DialogInterface, i: Int) {
-    PaymentsManager.getInstance().deletePendingPayment(pendingPayment.orderId)
+    pendingPayment.orderId?.let { PaymentsManager.instance.delete(it) }
     dialogInterface.dismiss()
   }
 }

@@ -12,21 +12,35 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.InvalidationTracker
+
+import app.model.UserProfile
+
+import com.drasabex.database.DatabaseIntializer
 
 import droids.wmwh.com.payments.PaymentsManager
 
-import io.realm.q
+import io.realm.Realm
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
   private var recyclerView: RecyclerView? = null
   private lateinit var adapter: PendingPaymentsAdapter
+  // Reloads the list whenever a stored transaction is added, uploaded or deleted.
+  private val transactionsObserver = object : InvalidationTracker.Observer("RoomTransaction") {
+    override fun onInvalidated(tables: Set<String>) {
+      loadPayments()
+    }
+  }
 
   /**
    * The toast shows before the manager call, so it appears whether or not resolving succeeds.
    */
   override fun markResolved(pendingPayment: PendingPayment) {
     Toast.makeText(this, R.string.payment_marked_resolved, Toast.LENGTH_LONG).show()
-    PaymentsManager.getInstance().resolvePendingPayment(pendingPayment.orderId, pendingPayment.productId)
+    pendingPayment.orderId?.let { PaymentsManager.instance.enqueueSubscriptionWork(it, pendingPayment.productId) }
   }
 
   /**
@@ -34,11 +48,11 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
    */
   override fun confirmDelete(pendingPayment: PendingPayment) {
     val builder = AlertDialog.Builder(this)
-    builder.o(R.string.delete_payment_title)
-    builder.g((getString(R.string.delete_payment_message)))
-    builder.m(getString(R.string.delete_payment_confirm),
+    builder.setTitle(R.string.delete_payment_title)
+    builder.setMessage((getString(R.string.delete_payment_message)))
+    builder.setPositiveButton(getString(R.string.delete_payment_confirm),
         ConfirmDeleteListener(pendingPayment))
-    builder.i(getString(R.string.delete_payment_cancel),
+    builder.setNegativeButton(getString(R.string.delete_payment_cancel),
         DismissListener.DISMISS_LISTENER)
     val dialog: Dialog = builder.create()
     dialog.show()
@@ -63,13 +77,28 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
     recyclerView?.let {
       it.adapter = adapter
     }
+    DatabaseIntializer.db?.invalidationTracker?.addObserver(transactionsObserver)
+    loadPayments()
+  }
+
+  override fun onDestroy() {
+    DatabaseIntializer.db?.invalidationTracker?.removeObserver(transactionsObserver)
+    super.onDestroy()
+  }
+
+  private fun loadPayments() {
+    GlobalScope.launch {
+      val payments = PaymentsManager.instance.getPendingPayments()
+      runOnUiThread { adapter.replacePayments(payments) }
+    }
   }
 
   override fun emailSupport(pendingPayment: PendingPayment) {
-    // The first format argument is an empty string and the second a fixed value; the order must
-    // match the string resource placeholders.
-    val body = getString(R.string.payment_email_body, "", "1.5.0", pendingPayment.orderId, pendingPayment.userNumberId)
-    q.R()
+    // The first format argument is the stored user's summary and the second a fixed value; the
+    // order must match the string resource placeholders.
+    val realm = Realm.getDefaultInstance()
+    val user = realm.where(UserProfile::class.java).findFirst()
+    val body = getString(R.string.payment_email_body, user?.summary ?: "", "1.5.0", pendingPayment.orderId, pendingPayment.userNumberId)
     val email = getString(R.string.support_email)
 
 
@@ -86,8 +115,9 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
     val randomInt2 = (Math.random() * 899 + 100).toInt()
     emailIntent.putExtra(
         Intent.EXTRA_SUBJECT,
-        " Payment " + getString(R.string.payment_email_subject, randomInt1, 0, randomInt2)
+        " Payment " + getString(R.string.payment_email_subject, randomInt1, user?.id ?: 0, randomInt2)
     )
+    realm.close()
     // A chooser is used so the user picks the mail app each time.
     startActivity(Intent.createChooser(emailIntent, getString(R.string.send_email_chooser_title)))
   }

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The list starts empty and nothing here fills it, so the count stays zero unless it is changed
- * elsewhere.
+ * The list starts empty; the activity fills it through replacePayments.
  */
 class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : RecyclerView.Adapter<PendingPaymentViewHolder>() {
   private val payments: MutableList<PendingPayment>
@@ -30,7 +29,7 @@ class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : Rec
       it.setOnClickListener {
         val ctx = it.context
         val popupMenu = PopupMenu(ctx, it)
-        popupMenu.b(R.menu.menu_pending_payment)
+        popupMenu.inflate(R.menu.menu_pending_payment)
         // Returns true only for the three known actions, leaving other items unhandled.
         popupMenu.setOnMenuItemClickListener { menuItem ->
           when {
@@ -50,7 +49,7 @@ class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : Rec
           }
         }
 
-        popupMenu.d()
+        popupMenu.show()
       }
     }
 
@@ -60,5 +59,11 @@ class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : Rec
       val layoutInflater = LayoutInflater.from(parent.context)
       val holder = layoutInflater.inflate(R.layout.item_pending_payment, parent, false)
       return PendingPaymentViewHolder(holder)
+  }
+
+  fun replacePayments(value: List<PendingPayment>) {
+    payments.clear()
+    payments.addAll(value)
+    notifyDataSetChanged()
   }
 }

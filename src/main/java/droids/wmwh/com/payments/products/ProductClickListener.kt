@@ -3,6 +3,6 @@ package droids.wmwh.com.payments.products
 /**
  * Receives the tapped row's item from ProductAdapter; called on the main thread from a view click.
  */
-interface ProductClickListener {
+fun interface ProductClickListener {
     fun onProductClick(item: ProductItem)
 }

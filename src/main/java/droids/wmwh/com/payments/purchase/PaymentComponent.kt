@@ -3,22 +3,22 @@ package droids.wmwh.com.payments.purchase
 import android.app.Activity
 import android.content.Intent
 import droids.wmwh.com.payments.ProductOption
-import f.b.a.a.a.d_2
+import com.anjlab.android.iab.v3.PurchaseData
 
 /**
  * Payment provider contract. Product ids are Strings here, unlike the Int in
  * PurchaseCallbacks.onError.
  */
 interface PaymentComponent {
-    fun startPayment(activity: Activity, productId: String, phoneNumberId: String)
+    fun purchase(activity: Activity, productId: String, developerPayload: String)
     fun isReady(): Boolean
-    fun getPaymentDetails(productId: String): ProductOption?
-    fun hasPaymentMethod(productId: String): Boolean
-    fun getPaymentListener(productId: String): d_2?
+    fun getProductInfo(productId: String): ProductOption?
+    fun isPurchased(productId: String): Boolean
+    fun getProductDetails(productId: String): PurchaseData?
     fun isAvailable(): Boolean
-    fun isSupported(productId: String): Boolean
-    fun setCallback(callback: PurchaseCallbacks?)
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
-    fun clearPayment()
-    fun reset()
+    fun wasPurchased(productId: String): Boolean
+    fun connect(listener: PurchaseCallbacks?)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun release()
+    fun refresh()
 }

@@ -1,12 +1,12 @@
 package droids.wmwh.com.payments.purchase
 
-import f.b.a.a.a.d_2
+import com.anjlab.android.iab.v3.PurchaseData
 
 /**
- * Callbacks a purchase flow reports to: errors, option requests and completion.
+ * Callbacks a purchase flow reports to: errors, a purchase made, and the billing client ready.
  */
 interface PurchaseCallbacks {
-    fun onError(productId: Int, throwable: Throwable)
-    fun requestOptions(phoneNumberId: String, listener: d_2)
-    fun onDone()
+    fun onError(productId: Int, throwable: Throwable?)
+    fun onPurchaseUpdated(productId: String, purchase: PurchaseData?)
+    fun onReady()
 }

@@ -1,0 +1,107 @@
+package testsupport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.AppServer;
+
+/**
+ * Base of the app's tests: the server stand-in on a loopback port, seeded from stubs/server/seed.json,
+ * with the setting app.server.url pointing the app at it. The app reads the setting when it is
+ * created, so each test gets a fresh server before its application is made.
+ */
+public abstract class AppTest {
+
+    protected static AppServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            restartServer();
+        }
+    }
+
+    @After
+    public void freshServerForNextTest() throws IOException {
+        restartServer();
+    }
+
+    private static void restartServer() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = AppServer.start(Paths.get("stubs/server/seed.json"), 0);
+        System.setProperty("app.server.url", server.url());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits a little for background threads (network, Room) to answer. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity the app (or any activity) started, or null. */
+    protected static Intent nextStarted() {
+        return Shadows.shadowOf(app()).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** The texts of the visible text views (buttons included) of a view tree, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -25,8 +25,28 @@ class LockdownActivity : AppCompatActivity() {
 
         val binding = DataBindingUtil.setContentView<UpdateDialogBinding>(this, R.layout.activity_lockdown)
         val configurationDao = DatabaseIntializer.db?.configurationDao()
-        // Each emitted configuration re-applies the visibility and replaces both click listeners,
-        // so they always reflect the latest row. Errors only reach ErrorLogger.
+        // The buttons work before any configuration is stored: the Flowable emits nothing until a
+        // row exists, and a fresh install opens this screen first.
+        var modulePackage: String? = null
+
+        // Leaving goes to login and finishes this screen, so back from login does not return
+        // here.
+        binding?.laterButton?.setOnClickListener {
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        }
+
+        binding?.updateButton?.setOnClickListener {
+            var packageName = modulePackage
+            // Null or empty appModulePackage falls back to this app's own package name.
+            if (TextUtils.isEmpty(packageName)) {
+                packageName = "com.droidsoft.onfwa"
+            }
+            AppUtils.openUrl(this, "market://details?id=" + packageName)
+        }
+
+        // Each emitted configuration re-applies the visibility and the package to update, so they
+        // always reflect the latest row. Errors only reach ErrorLogger.
         configurationDao?.getConfigurationObs()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -34,23 +54,7 @@ class LockdownActivity : AppCompatActivity() {
                     binding?.laterButton?.visibility =
                             if (configuration?.enforceVersionCode == true) View.GONE
                             else View.VISIBLE
-
-                    // Leaving goes to login and finishes this screen, so back from login does not
-                    // return here.
-                    binding?.laterButton?.setOnClickListener {
-                        startActivity(Intent(this, LoginActivity::class.java))
-                        finish()
-                    }
-
-                    binding?.updateButton?.setOnClickListener {
-                        var packageName = configuration?.appModulePackage
-                        // Null or empty appModulePackage falls back to this app's own package
-                        // name.
-                        if (TextUtils.isEmpty(packageName)) {
-                            packageName = "com.droidsoft.onfwa"
-                        }
-                        AppUtils.openUrl(this, "market://details?id=" + packageName)
-                    }
+                    modulePackage = configuration?.appModulePackage
                 }, ErrorLogger)
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -67,7 +69,10 @@ public class ChangePasswordActivityTest extends AppTest {
         synchronized (server.state()) {
             server.state().userByEmail("anna@example.com").resetCode = "c0de42";
         }
-        open(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.api-host.example/reset?hash=c0de42")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.api-host.example/reset?hash=c0de42"));
+        ResolveInfo opener = app().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(ChangePasswordActivity.class.getName(), opener.activityInfo.name);
+        open(link);
         assertEquals("c0de42", ((EditText) change.findViewById(R.id.code_edit_text)).getText().toString());
 
         submit("fresh-pass-7", "fresh-pass-7");

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.AppServer;
+import server.ServerState;
 
 /**
  * Base of the app's tests: the server stand-in on a loopback port, seeded from stubs/server/seed.json,
@@ -103,5 +104,25 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Stores the seed account's profile in Realm as the e-mail login stores it: a logged-in user. */
+    protected static app.model.UserProfile storeSession(String email) {
+        ServerState.User user = server.state().userByEmail(email);
+        app.model.UserProfile profile = new app.model.UserProfile();
+        profile.setId(user.id);
+        profile.setAuthorizationToken(user.authToken);
+        profile.setPushToken(user.pushToken);
+        profile.setUsername(user.email);
+        profile.setTimezone(user.timezone);
+        profile.setTermsAgreed(user.termsAgreed);
+        profile.setRole(user.role);
+        profile.setAppVersion(user.appVersion);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(profile);
+        realm.commitTransaction();
+        realm.close();
+        return profile;
     }
 }

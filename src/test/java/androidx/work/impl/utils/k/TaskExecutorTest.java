@@ -1,0 +1,49 @@
+package androidx.work.impl.utils.k;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The task executor copy: one named background thread in order, and main-thread posting. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskExecutorTest {
+
+    @Test
+    public void backgroundTasksRunInOrderOnOneNamedThreadAndMainTasksRunLaterOnTheMainThread() throws Exception {
+        b executor = new b();
+        assertNull(executor.c());
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch done = new CountDownLatch(3);
+        for (String name : new String[] {"one", "two"}) {
+            executor.b(() -> {
+                seen.add(name + "@" + Thread.currentThread().getName());
+                done.countDown();
+            });
+        }
+        executor.d().execute(done::countDown);
+        done.await(5, TimeUnit.SECONDS);
+        assertEquals("[one@WorkManager-WorkManagerTaskExecutor-thread-0, two@WorkManager-WorkManagerTaskExecutor-thread-0]", seen.toString());
+        assertEquals("WorkManager-WorkManagerTaskExecutor-thread-0", executor.c().getName());
+
+        List<Looper> onMain = new ArrayList<>();
+        executor.e(() -> onMain.add(Looper.myLooper()));
+        executor.a().execute(() -> onMain.add(Looper.myLooper()));
+        assertEquals(0, onMain.size());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, onMain.size());
+        assertSame(Looper.getMainLooper(), onMain.get(0));
+    }
+}

@@ -1,0 +1,60 @@
+package com.google.firebase.q;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.t.h_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * The Firebase component copies (heart beat under q, token value under s, user agent and library
+ * versions under t), registered in a Firebase component runtime as a registrar would register them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseComponentCopiesTest {
+
+    private static ComponentRuntime runtime() {
+        Context context = RuntimeEnvironment.getApplication();
+        return new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                Component.of(context, Context.class), c.b(), com.google.firebase.t.c.b(),
+                h_2.a("fire-fixed", "1.2.3"), h_2.b("fire-package", Context::getPackageName));
+    }
+
+    @Test
+    public void heartBeatIsDueOncePerDayForEachTagAndForAll() {
+        d_2 heartBeat = runtime().get(d_2.class);
+        assertEquals(d_2.a.COMBINED, heartBeat.a("fire-a"));
+        assertEquals(3, d_2.a.COMBINED.f());
+        assertEquals(d_2.a.NONE, heartBeat.a("fire-a"));
+        assertEquals(d_2.a.SDK, heartBeat.a("fire-b"));
+    }
+
+    @Test
+    public void userAgentJoinsTheRegisteredLibraryVersions() {
+        String userAgent = runtime().get(UserAgentPublisher.class).getUserAgent();
+        assertEquals(new HashSet<>(Arrays.asList("fire-fixed/1.2.3", "fire-package/com.droidsoft.onfwa")),
+                new HashSet<>(Arrays.asList(userAgent.split(" "))));
+        assertFalse(userAgent.endsWith(" "));
+        assertEquals(kotlin.KotlinVersion.CURRENT.toString(), com.google.firebase.t.e_2.a());
+
+        com.google.firebase.s.b token = new com.google.firebase.s.b("abc");
+        assertEquals(token, new com.google.firebase.s.b("abc"));
+        assertEquals(token.hashCode(), new com.google.firebase.s.b("abc").hashCode());
+        assertFalse(token.equals(new com.google.firebase.s.b("abd")));
+        assertTrue(token.toString().contains("abc"));
+    }
+}

@@ -1,0 +1,164 @@
+package com.selrania.initialconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestWorkerBuilder;
+
+import com.droidsoft.onfwa.R;
+import com.drasabex.database.DatabaseIntializer;
+import com.drasabex.database.model.RoomConfiguration;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.selrania.drawer.NavigationItem;
+import com.selrania.lockdown.LockdownActivity;
+import com.selrania.settings.NewSettingsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Executors;
+
+import app.login.FcmSenderProvider;
+import app.model.ModuleConfig;
+import app.model.UserProfile;
+import io.realm.Realm;
+import testsupport.AppTest;
+
+/**
+ * Job 27: the initial-configuration worker, run as WorkManager runs it, against the server stand-in;
+ * and the screens that read what it stores (the lock screen, the drawer's update item).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateInitialConfigServiceTest extends AppTest {
+
+    @Before
+    public void noSecondaryAppFromAnEarlierTest() {
+        for (FirebaseApp firebaseApp : FirebaseApp.getApps(app())) {
+            if (firebaseApp.getName().equals("secondary")) {
+                firebaseApp.delete();
+            }
+        }
+        // The licence gate's lock screen, opened at the application's start.
+        nextStarted();
+    }
+
+    private static ListenableWorker.Result runWorker() {
+        return TestWorkerBuilder.from(app(), UpdateInitialConfigService.class, Executors.newSingleThreadExecutor()).build().doWork();
+    }
+
+    private static RoomConfiguration stored() {
+        return DatabaseIntializer.INSTANCE.getDb().configurationDao().getConfiguration();
+    }
+
+    @Test
+    public void storesTheServersConfigurationAndRegistersTheSecondaryFirebaseApp() {
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+
+        RoomConfiguration configuration = stored();
+        assertEquals(Integer.valueOf(30), configuration.getMinVersionCode());
+        assertEquals("https://example.com/update", configuration.getUpdateLink());
+        assertEquals("support@example.com", configuration.getSupportEmail());
+        assertEquals("com.example.tracker.module", configuration.getAppModulePackage());
+        assertFalse(configuration.getEnforceVersionCode());
+        Realm realm = Realm.getDefaultInstance();
+        ModuleConfig module = realm.where(ModuleConfig.class).findFirst();
+        assertEquals("com.example.tracker.module", module.getPackageName());
+        assertEquals("google", module.getPaymentMethod());
+        assertEquals("https://pay.example.com/checkout", module.getPaymentLink());
+        assertEquals(1, realm.where(ModuleConfig.class).findAll().size());
+        realm.close();
+        FirebaseApp secondary = FirebaseApp.getInstance("secondary");
+        assertEquals("test-api-key", secondary.getOptions().getApiKey());
+        assertEquals("123456789012", secondary.getOptions().getGcmSenderId());
+        // This version (35) is not below the minimum: no lock screen.
+        assertNull(nextStarted());
+
+        // Started the lock screen is not enforced, and "update" opens the module's store page.
+        LockdownActivity lock = start(LockdownActivity.class, new Intent(app(), LockdownActivity.class));
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.later_button).getVisibility());
+        lock.findViewById(R.id.update_button).performClick();
+        assertEquals(Uri.parse("market://details?id=com.example.tracker.module"), nextStarted().getData());
+    }
+
+    @Test
+    public void aSecondRunWithAHigherMinimumVersionReplacesTheConfigurationAndLocksTheApp() {
+        runWorker();
+        synchronized (server.state()) {
+            server.state().initialConfiguration.addProperty("min_version_code", 40);
+            server.state().initialConfiguration.addProperty("module_payment_method", "paypal");
+        }
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+
+        assertEquals(Integer.valueOf(40), stored().getMinVersionCode());
+        assertTrue(stored().getEnforceVersionCode());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(ModuleConfig.class).findAll().size());
+        assertEquals("paypal", realm.where(ModuleConfig.class).findFirst().getPaymentMethod());
+        realm.close();
+        Intent lock = nextStarted();
+        assertEquals(LockdownActivity.class.getName(), lock.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY;
+        assertEquals(flags, lock.getFlags() & flags);
+
+        LockdownActivity screen = start(LockdownActivity.class, lock);
+        assertEquals(View.GONE, screen.findViewById(R.id.later_button).getVisibility());
+    }
+
+    @Test
+    public void theDrawerOffersTheStoredUpdateLinkOnce() {
+        UserProfile profile = new UserProfile();
+        profile.setAuthorizationToken("token-anna-0001");
+        profile.setUsername("anna@example.com");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(profile);
+        realm.commitTransaction();
+        realm.close();
+        runWorker();
+        NewSettingsActivity settings = start(NewSettingsActivity.class, new Intent(app(), NewSettingsActivity.class));
+        // A new run while the screen shows re-emits the stored configuration.
+        runWorker();
+        settle();
+
+        ListView drawer = settings.findViewById(R.id.left_drawer);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 400, 2000);
+        ListAdapter items = drawer.getAdapter();
+        int update = -1;
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItem(i) == NavigationItem.UPDATE_APP) {
+                assertEquals(-1, update);
+                update = i;
+            }
+        }
+        assertTrue(update >= 0);
+        drawer.performItemClick(items.getView(update, null, drawer), update, update);
+        assertEquals(Uri.parse("https://example.com/update"), nextStarted().getData());
+    }
+
+    @Test
+    public void fcmSenderProviderUsesTheSecondaryAppOnceRegistered() {
+        // Keeps Firebase from starting its own token sync (network) when an instance is made.
+        app().getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
+        assertSame(FirebaseInstanceId.getInstance(), FcmSenderProvider.INSTANCE.getInstanceId());
+
+        runWorker();
+        FirebaseInstanceId instance = FcmSenderProvider.INSTANCE.getInstanceId();
+        assertSame(FirebaseInstanceId.getInstance(FirebaseApp.getInstance("secondary")), instance);
+        assertNotSame(FirebaseInstanceId.getInstance(), instance);
+    }
+}

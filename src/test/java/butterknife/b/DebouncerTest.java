@@ -22,13 +22,12 @@ public class DebouncerTest {
         b.h = true;
         View first = new View(RuntimeEnvironment.getApplication());
         View second = new View(RuntimeEnvironment.getApplication());
-        b listener = new b() {
+        first.setOnClickListener(new b() {
             @Override
             public void a(View view) {
                 clicks++;
             }
-        };
-        first.setOnClickListener(listener);
+        });
         second.setOnClickListener(new b() {
             @Override
             public void a(View view) {

@@ -39,7 +39,7 @@ public class DataBindingMappersTest {
         for (Object[] layout : layouts) {
             assertEquals(layout[1], DataBindingUtil.inflate(inflater, (Integer) layout[0], null, false).getClass());
         }
-        // The modules' fragments inflate their view, then bind it, which finds the layout by the root's tag.
+        // The modules' fragments bind an inflated view: found by its root's tag.
         View login = inflater.inflate(R.layout.login_with_email_fragment, null, false);
         assertEquals(LoginWithEmailFragmentBindingImpl.class, DataBindingUtil.bind(login).getClass());
         View payment = inflater.inflate(R.layout.add_payment_fragment, null, false);

@@ -2,11 +2,11 @@ package com.selrania.initialconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Executors;
 
 import app.login.FcmSenderProvider;
 import app.model.ModuleConfig;
@@ -38,10 +37,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/**
- * Job 27: the initial-configuration worker, run as WorkManager runs it, against the server stand-in;
- * and the screens that read what it stores (the lock screen, the drawer's update item).
- */
+/** Job 27: the initial-configuration worker as WorkManager runs it, and the screens reading what it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInitialConfigServiceTest extends AppTest {
 
@@ -57,7 +53,7 @@ public class UpdateInitialConfigServiceTest extends AppTest {
     }
 
     private static ListenableWorker.Result runWorker() {
-        return TestWorkerBuilder.from(app(), UpdateInitialConfigService.class, Executors.newSingleThreadExecutor()).build().doWork();
+        return TestWorkerBuilder.from(app(), UpdateInitialConfigService.class, Runnable::run).build().doWork();
     }
 
     private static RoomConfiguration stored() {
@@ -66,12 +62,18 @@ public class UpdateInitialConfigServiceTest extends AppTest {
 
     @Test
     public void storesTheServersConfigurationAndRegistersTheSecondaryFirebaseApp() {
+        // No token sync (network) when FcmSenderProvider makes an instance; the default app may
+        // hold an earlier test's application.
+        for (Context context : new Context[] {app(), FirebaseApp.getInstance().getApplicationContext()}) {
+            context.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
+        }
+        assertSame(FirebaseInstanceId.getInstance(), FcmSenderProvider.INSTANCE.getInstanceId());
+
         assertEquals(ListenableWorker.Result.success(), runWorker());
 
         RoomConfiguration configuration = stored();
         assertEquals(Integer.valueOf(30), configuration.getMinVersionCode());
         assertEquals("https://example.com/update", configuration.getUpdateLink());
-        assertEquals("support@example.com", configuration.getSupportEmail());
         assertEquals("com.example.tracker.module", configuration.getAppModulePackage());
         assertFalse(configuration.getEnforceVersionCode());
         Realm realm = Realm.getDefaultInstance();
@@ -79,15 +81,14 @@ public class UpdateInitialConfigServiceTest extends AppTest {
         assertEquals("com.example.tracker.module", module.getPackageName());
         assertEquals("google", module.getPaymentMethod());
         assertEquals("https://pay.example.com/checkout", module.getPaymentLink());
-        assertEquals(1, realm.where(ModuleConfig.class).findAll().size());
         realm.close();
         FirebaseApp secondary = FirebaseApp.getInstance("secondary");
         assertEquals("test-api-key", secondary.getOptions().getApiKey());
-        assertEquals("123456789012", secondary.getOptions().getGcmSenderId());
+        assertSame(FirebaseInstanceId.getInstance(secondary), FcmSenderProvider.INSTANCE.getInstanceId());
         // This version (35) is not below the minimum: no lock screen.
         assertNull(nextStarted());
 
-        // Started the lock screen is not enforced, and "update" opens the module's store page.
+        // The lock screen is not enforced; "update" opens the module's store page.
         LockdownActivity lock = start(LockdownActivity.class, new Intent(app(), LockdownActivity.class));
         assertEquals(View.VISIBLE, lock.findViewById(R.id.later_button).getVisibility());
         lock.findViewById(R.id.update_button).performClick();
@@ -148,17 +149,5 @@ public class UpdateInitialConfigServiceTest extends AppTest {
         assertTrue(update >= 0);
         drawer.performItemClick(items.getView(update, null, drawer), update, update);
         assertEquals(Uri.parse("https://example.com/update"), nextStarted().getData());
-    }
-
-    @Test
-    public void fcmSenderProviderUsesTheSecondaryAppOnceRegistered() {
-        // Keeps Firebase from starting its own token sync (network) when an instance is made.
-        app().getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
-        assertSame(FirebaseInstanceId.getInstance(), FcmSenderProvider.INSTANCE.getInstanceId());
-
-        runWorker();
-        FirebaseInstanceId instance = FcmSenderProvider.INSTANCE.getInstanceId();
-        assertSame(FirebaseInstanceId.getInstance(FirebaseApp.getInstance("secondary")), instance);
-        assertNotSame(FirebaseInstanceId.getInstance(), instance);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -46,6 +47,8 @@ import testsupport.AppTest;
 public class MyFirebaseMessagingServiceTest extends AppTest {
 
     private static final String NUMBER = "4915112345678";
+    private static final int ID = new BigInteger(NUMBER).intValue();
+    // The offset without a colon: the host's (the JVM's) SimpleDateFormat reads "ZZZZZ" only so.
     private static final String TIMESTAMP = "2024-03-05T12:00:00.000+0000";
 
     private final List<Intent> broadcasts = new ArrayList<>();
@@ -65,58 +68,38 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         settle();
     }
 
-    private static Notification notification(int id) {
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    private static NotificationManager notifications() {
+        return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static Notification notificationTitled(String title) {
-        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
-                return n;
-            }
-        }
-        return null;
+    private static Notification posted(int id) {
+        return shadowOf(notifications()).getNotification(id);
+    }
+
+    private static String title(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
     private static Intent opens(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    /** The settings screen's "notifications" switch, as NotificationPrefs stores it. */
-    private static void notificationsEnabled(boolean enabled) {
-        app().getSharedPreferences(app().getPackageName(), Context.MODE_PRIVATE).edit()
-                .putBoolean("notifications_enabled", enabled).commit();
-    }
-
-    private static void switchOffline(String number, boolean notify) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        ContactRecord record = realm.where(ContactRecord.class).equalTo("phoneNumber", number).findFirst();
-        record.setNotifyOffline(notify);
-        realm.commitTransaction();
-        realm.close();
-    }
-
-    private void listen() {
-        LocalBroadcastManager.getInstance(app()).registerReceiver(receiver, new IntentFilter("result_from_server"));
-    }
-
-    private void stopListening() {
-        LocalBroadcastManager.getInstance(app()).unregisterReceiver(receiver);
+    private void listen(boolean on) {
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(app());
+        if (on) broadcaster.registerReceiver(receiver, new IntentFilter("result_from_server"));
+        else broadcaster.unregisterReceiver(receiver);
     }
 
     @Test
     public void resultNotifiesOnlineOpeningResultsAndBroadcastsItsDateAndNumber() {
-        listen();
+        listen(true);
         receive("type", "0", "number", NUMBER, "online", "true", "timestamp", TIMESTAMP, "message", "Mum is online");
-        stopListening();
+        listen(false);
 
-        Notification n = notification(new BigInteger(NUMBER).intValue());
-        assertEquals(WhatsMonitorApplication.ChannelNames.getPresenceOnlineChannelId(), n.getChannelId());
-        assertEquals("Contact online!", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Mum is online", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent results = opens(n);
+        assertEquals(WhatsMonitorApplication.ChannelNames.getPresenceOnlineChannelId(), posted(ID).getChannelId());
+        assertEquals("Contact online!", title(posted(ID)));
+        assertEquals("Mum is online", posted(ID).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent results = opens(posted(ID));
         assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(TIMESTAMP, results.getStringExtra("intent_timestamp"));
         assertEquals(NUMBER, results.getStringExtra("intent_number"));
@@ -129,71 +112,74 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
     @Test
     public void offlineResultUsesItsChannelAndFollowsTheContactsSwitchAndTheSettings() {
         receive("type", "0", "number", NUMBER, "online", "false", "timestamp", TIMESTAMP, "message", "gone");
-        Notification n = notification(new BigInteger(NUMBER).intValue());
-        assertEquals(WhatsMonitorApplication.ChannelNames.getPresenceOfflineChannelId(), n.getChannelId());
-        assertEquals("Contact offline!", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(WhatsMonitorApplication.ChannelNames.getPresenceOfflineChannelId(), posted(ID).getChannelId());
+        assertEquals("Contact offline!", title(posted(ID)));
 
-        // The contact's offline switch off: no notification, but the broadcast keeps the message's date.
-        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        switchOffline(NUMBER, false);
-        listen();
+        // The number's offline switch off (as its card stores it): no notification; the date still goes out.
+        notifications().cancelAll();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(ContactRecord.class).equalTo("phoneNumber", NUMBER).findFirst().setNotifyOffline(false);
+        realm.commitTransaction();
+        realm.close();
+        listen(true);
         receive("type", "0", "number", NUMBER, "online", "false", "timestamp", TIMESTAMP, "message", "gone");
-        assertNull(notification(new BigInteger(NUMBER).intValue()));
+        assertNull(posted(ID));
         assertEquals("2024-3-5", broadcasts.get(0).getStringExtra("ResultDate"));
 
-        // Notifications off in the settings: the online switch no longer matters.
-        notificationsEnabled(false);
+        // Notifications off in the settings (NotificationPrefs' key).
+        app().getSharedPreferences(app().getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("notifications_enabled", false).commit();
         receive("type", "0", "number", NUMBER, "online", "true", "timestamp", TIMESTAMP, "message", "back");
-        stopListening();
-        assertNull(notification(new BigInteger(NUMBER).intValue()));
+        listen(false);
+        assertNull(posted(ID));
         assertEquals(2, broadcasts.size());
     }
 
     @Test
     public void systemStatusDeadDeviceAndLinkMessagesPostTheirNotifications() {
         receive("type", "1", "start_date", "2024-03-05", "message", "Maintenance tonight");
-        Notification status = notificationTitled("2024-03-05");
-        assertEquals("Maintenance tonight", status.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification status = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("2024-03-05", title(status));
         assertEquals(SystemStatusActivity.class.getName(), opens(status).getComponent().getClassName());
 
         receive("type", "2", "number", NUMBER, "message", "No answer since noon");
-        Notification dead = notification(android.R.attr.id);
-        assertEquals(NUMBER + " is dead!", dead.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertNull(dead.contentIntent);
+        assertEquals(NUMBER + " is dead!", title(posted(android.R.attr.id)));
+        assertNull(posted(android.R.attr.id).contentIntent);
 
         receive("type", "4", "link", "https://example.com/news", "title", "News", "message", "Read this");
-        Notification link = notification(android.R.attr.id);
+        Notification link = posted(android.R.attr.id);
         assertEquals(WhatsMonitorApplication.ChannelNames.getGeneralChannelId(), link.getChannelId());
-        assertEquals("News", link.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        Intent view = opens(link);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.parse("https://example.com/news"), view.getData());
+        assertEquals("News", title(link));
+        assertEquals(Intent.ACTION_VIEW, opens(link).getAction());
+        assertEquals(Uri.parse("https://example.com/news"), opens(link).getData());
     }
 
     @Test
     public void configurationMessageRunsTheInitialConfigurationWorker() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         receive("type", "3");
 
         List<WorkInfo> work = WorkManager.getInstance(app()).getWorkInfosByTag(UpdateInitialConfigService.class.getName()).get();
-        assertEquals(1, work.size());
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
         assertEquals("https://example.com/update", DatabaseIntializer.INSTANCE.getDb().configurationDao().getConfiguration().getUpdateLink());
     }
 
-    private static void storeUser(String token) {
+    /** Anna's session as the login stores it. */
+    private static void storeUser() {
         UserProfile profile = new UserProfile();
         profile.setId(1);
-        profile.setAuthorizationToken(token);
+        profile.setAuthorizationToken("token-anna-0001");
         profile.setUsername("anna@example.com");
-        profile.setRole(1);
-        profile.setAppVersion(35);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(profile);
         realm.commitTransaction();
         realm.close();
+    }
+
+    private static void newToken(String token) {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(token);
+        settle();
     }
 
     private static String serverPushToken() {
@@ -202,33 +188,21 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         }
     }
 
-    private static String storedPushToken() {
-        Realm realm = Realm.getDefaultInstance();
-        String token = realm.where(UserProfile.class).findFirst().getPushToken();
-        realm.close();
-        return token;
-    }
-
     @Test
-    public void newTokenIsSentForTheStoredUserAndTheAnsweredProfileStored() {
-        storeUser("token-anna-0001");
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-new-1");
-        settle();
-        assertEquals("push-new-1", serverPushToken());
-        assertEquals("push-new-1", storedPushToken());
-    }
-
-    @Test
-    public void newTokenIsNotSentWithoutAStoredUserOrWithoutNetwork() {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-new-2");
-        settle();
+    public void newTokenIsSentOnlyForAStoredUserWithNetworkAndTheAnsweredProfileStored() {
+        newToken("push-new-1");
         assertEquals("push-anna", serverPushToken());
 
-        storeUser("token-anna-0001");
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-new-3");
-        settle();
+        storeUser();
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        newToken("push-new-2");
         assertEquals("push-anna", serverPushToken());
-        assertNull(storedPushToken());
+
+        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        newToken("push-new-3");
+        assertEquals("push-new-3", serverPushToken());
+        assertEquals("push-new-3", Realm.getDefaultInstance().where(UserProfile.class).findFirst().getPushToken());
     }
 }

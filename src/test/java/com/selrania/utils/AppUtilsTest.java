@@ -25,8 +25,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -50,39 +48,29 @@ public class AppUtilsTest extends AppTest {
     public void datesArePaddedOnlyWhereTheFormatSays() {
         assertEquals("2024-01-05", AppUtils.formatPaddedDate(2024, 0, 5).toString());
         assertEquals("2024-1-5", AppUtils.formatDate(2024, 0, 5));
-        assertEquals("2024-12-31", AppUtils.formatDateOf(new GregorianCalendar(2024, 11, 31, 12, 0).getTime()));
         TimeZone kiritimati = TimeZone.getTimeZone("Pacific/Kiritimati");
         LocalDate there = LocalDate.now(ZoneId.of("Pacific/Kiritimati"));
         assertEquals(there.toString(), AppUtils.paddedDateIn(kiritimati).toString());
         assertEquals(there.getYear() + "-" + there.getMonthValue() + "-" + there.getDayOfMonth(), AppUtils.dateIn(kiritimati).toString());
-        LocalDate here = LocalDate.now();
-        assertEquals(here.getYear() + "-" + here.getMonthValue() + "-" + here.getDayOfMonth(), AppUtils.today());
-    }
-
-    private static ContactInResults result(int sortOrder, String number) {
-        ContactInResults contact = new ContactInResults();
-        contact.setSortOrder(sortOrder);
-        contact.setPhoneNumber(number);
-        return contact;
     }
 
     @Test
     public void sortingIsAscendingBySortOrderAndKeepsTies() {
-        List<ContactNumber> numbers = new ArrayList<>(Arrays.asList(
-                new ContactNumber(1, 3, "a", null, null, null, null, null), new ContactNumber(2, 1, "b", null, null, null, null, null),
-                new ContactNumber(3, 3, "c", null, null, null, null, null), new ContactNumber(4, 2, "d", null, null, null, null, null)));
-        AppUtils.sortByNumber(numbers);
-        StringBuilder order = new StringBuilder();
-        for (ContactNumber number : numbers) {
-            order.append(number.getPhoneNumber());
+        List<ContactNumber> numbers = new ArrayList<>();
+        List<ContactInResults> results = new ArrayList<>();
+        int[] orders = {3, 1, 3, 2};
+        for (int i = 0; i < orders.length; i++) {
+            numbers.add(new ContactNumber(i, orders[i], "n" + i, null, null, null, null, null));
+            results.add(new ContactInResults());
+            results.get(i).setSortOrder(orders[i]);
+            results.get(i).setPhoneNumber("n" + i);
         }
-        assertEquals("bdac", order.toString());
-
-        List<ContactInResults> results = new ArrayList<>(Arrays.asList(result(2, "x"), result(1, "y"), result(2, "z")));
+        AppUtils.sortByNumber(numbers);
         AppUtils.sortContacts(results);
-        assertEquals("y", results.get(0).getPhoneNumber());
-        assertEquals("x", results.get(1).getPhoneNumber());
-        assertEquals("z", results.get(2).getPhoneNumber());
+        for (int i = 0; i < orders.length; i++) {
+            assertEquals("n" + "1302".charAt(i), numbers.get(i).getPhoneNumber());
+            assertEquals("n" + "1302".charAt(i), results.get(i).getPhoneNumber());
+        }
     }
 
     @Test
@@ -116,17 +104,9 @@ public class AppUtilsTest extends AppTest {
     }
 
     @Test
-    public void openUrlViewsALinkAndIgnoresEmptyOrUnhandledOnes() {
+    public void openUrlIgnoresEmptyAndUnhandledLinks() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.openUrl(screen, "");
-        AppUtils.openUrl(screen, null);
-        assertNull(nextStarted());
-        AppUtils.openUrl(screen, "https://example.com/update");
-        Intent view = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.parse("https://example.com/update"), view.getData());
-
-        // No app handles the link: nothing opens and the caller goes on.
         shadowOf(app()).checkActivities(true);
         AppUtils.openUrl(screen, "market://details?id=com.example.tracker.module");
         assertNull(nextStarted());

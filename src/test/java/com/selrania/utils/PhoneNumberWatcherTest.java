@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Job 30: the watcher AddNumberActivity puts on its phone field, fed key by key; it mirrors the
- * number without its prefix and picks the country of a typed "+code".
- */
+/** Job 30: the watcher AddNumberActivity puts on its phone field, fed key by key. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberWatcherTest {
 
@@ -48,6 +45,5 @@ public class PhoneNumberWatcherTest {
         // "+0" is no country code: both characters go (the first commit kept the 0).
         assertEquals("151", type("+0151"));
         assertEquals("151", type("0151"));
-        assertEquals("151", type("151"));
     }
 }

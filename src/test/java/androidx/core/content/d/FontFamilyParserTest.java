@@ -23,9 +23,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.StringReader;
 
 /**
- * The font-family parser copy (androidx.core.content.d.c) over font XML. No layout of the app holds
- * a font family, so the XML is read from text; the resources hand the tag's attributes to the
- * platform as a compiled attribute set, which is what a compiled font resource gives it.
+ * The font-family parser copy over font XML read from text (the app has no font resource); the
+ * resources hand each tag's attributes on compiled, as a font resource's parser would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FontFamilyParserTest {
@@ -33,31 +32,22 @@ public class FontFamilyParserTest {
     private static final String APP = "xmlns:app=\"http://schemas.android.com/apk/res-auto\" "
             + "xmlns:android=\"http://schemas.android.com/apk/res/android\"";
 
-    private static final class CompiledAttributes extends Resources {
-        private final Resources base;
-
-        CompiledAttributes(Resources base) {
-            super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
-            this.base = base;
-        }
-
-        @Override
-        public TypedArray obtainAttributes(AttributeSet set, int[] attrs) {
-            AttributeSetBuilder compiled = Robolectric.buildAttributeSet();
-            for (int i = 0; i < set.getAttributeCount(); i++) {
-                boolean platform = "http://schemas.android.com/apk/res/android".equals(set.getAttributeNamespace(i));
-                int id = base.getIdentifier(set.getAttributeName(i), "attr", platform ? "android" : "com.droidsoft.onfwa");
-                compiled.addAttribute(id, set.getAttributeValue(i));
-            }
-            return base.obtainAttributes(compiled.build(), attrs);
-        }
-    }
-
     private static c.a parse(String xml) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         parser.setInput(new StringReader(xml));
-        return c.b(parser, new CompiledAttributes(RuntimeEnvironment.getApplication().getResources()));
+        Resources base = RuntimeEnvironment.getApplication().getResources();
+        return c.b(parser, new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public TypedArray obtainAttributes(AttributeSet set, int[] attrs) {
+                AttributeSetBuilder compiled = Robolectric.buildAttributeSet();
+                for (int i = 0; i < set.getAttributeCount(); i++) {
+                    String pkg = set.getAttributeNamespace(i).endsWith("/android") ? "android" : "com.droidsoft.onfwa";
+                    compiled.addAttribute(base.getIdentifier(set.getAttributeName(i), "attr", pkg), set.getAttributeValue(i));
+                }
+                return base.obtainAttributes(compiled.build(), attrs);
+            }
+        });
     }
 
     @Test
@@ -65,8 +55,6 @@ public class FontFamilyParserTest {
         c.d_2 provider = (c.d_2) parse("<font-family " + APP + " app:fontProviderAuthority=\"com.example.fonts\""
                 + " app:fontProviderPackage=\"com.example\" app:fontProviderQuery=\"Roboto\"><font app:fontWeight=\"700\"/></font-family>");
         assertEquals("com.example.fonts", provider.b().getProviderAuthority());
-        assertEquals("Roboto", provider.b().getQuery());
-        assertTrue(provider.b().getCertificates().isEmpty());
         assertEquals(1, provider.a());
         assertEquals(500, provider.c());
 

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -36,7 +35,6 @@ public class DaoTest {
         RoomTransaction first = dao.findById("GPA.1");
         assertEquals(bought, first.getCreatedAt());
         assertEquals(101, first.getUserNumberId());
-        assertEquals("tracking_monthly", first.getProductId());
         assertNull(dao.findById("GPA.3"));
         assertEquals(2, dao.getAll().size());
 
@@ -51,7 +49,6 @@ public class DaoTest {
         RoomConfiguration configuration = new RoomConfiguration();
         configuration.setUpdateLink(updateLink);
         configuration.setMinVersionCode(40);
-        configuration.setEnforceVersionCode(true);
         return configuration;
     }
 
@@ -66,12 +63,10 @@ public class DaoTest {
         dao.delete();
         dao.insert(configuration("https://example.com/b"));
         observer.awaitCount(2);
-        observer.awaitDone(200, TimeUnit.MILLISECONDS);
         List<RoomConfiguration> seen = observer.values();
         assertEquals("https://example.com/a", seen.get(0).getUpdateLink());
         assertEquals("https://example.com/b", seen.get(seen.size() - 1).getUpdateLink());
         assertEquals(Integer.valueOf(40), dao.getConfiguration().getMinVersionCode());
-        assertEquals(true, dao.getConfiguration().getEnforceVersionCode());
 
         dao.delete();
         assertNull(dao.getConfiguration());

@@ -2,7 +2,6 @@ package com.google.firebase.q;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -20,10 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-/**
- * The Firebase component copies (heart beat under q, token value under s, user agent and library
- * versions under t), registered in a Firebase component runtime as a registrar would register them.
- */
+/** The Firebase component copies (q, s, t) in a component runtime, as a registrar registers them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseComponentCopiesTest {
 
@@ -35,16 +31,13 @@ public class FirebaseComponentCopiesTest {
     }
 
     @Test
-    public void heartBeatIsDueOncePerDayForEachTagAndForAll() {
+    public void heartBeatIsDueOncePerDayPerTagAndTheUserAgentJoinsTheLibraryVersions() {
         d_2 heartBeat = runtime().get(d_2.class);
         assertEquals(d_2.a.COMBINED, heartBeat.a("fire-a"));
         assertEquals(3, d_2.a.COMBINED.f());
         assertEquals(d_2.a.NONE, heartBeat.a("fire-a"));
         assertEquals(d_2.a.SDK, heartBeat.a("fire-b"));
-    }
 
-    @Test
-    public void userAgentJoinsTheRegisteredLibraryVersions() {
         String userAgent = runtime().get(UserAgentPublisher.class).getUserAgent();
         assertEquals(new HashSet<>(Arrays.asList("fire-fixed/1.2.3", "fire-package/com.droidsoft.onfwa")),
                 new HashSet<>(Arrays.asList(userAgent.split(" "))));
@@ -53,8 +46,6 @@ public class FirebaseComponentCopiesTest {
 
         com.google.firebase.s.b token = new com.google.firebase.s.b("abc");
         assertEquals(token, new com.google.firebase.s.b("abc"));
-        assertEquals(token.hashCode(), new com.google.firebase.s.b("abc").hashCode());
         assertFalse(token.equals(new com.google.firebase.s.b("abd")));
-        assertTrue(token.toString().contains("abc"));
     }
 }

@@ -3,6 +3,7 @@ package androidx.work.impl.utils.k;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /** The task executor copy: one named background thread in order, and main-thread posting. */
@@ -34,7 +36,7 @@ public class TaskExecutorTest {
             });
         }
         executor.d().execute(done::countDown);
-        done.await(5, TimeUnit.SECONDS);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("[one@WorkManager-WorkManagerTaskExecutor-thread-0, two@WorkManager-WorkManagerTaskExecutor-thread-0]", seen.toString());
         assertEquals("WorkManager-WorkManagerTaskExecutor-thread-0", executor.c().getName());
 
@@ -45,5 +47,6 @@ public class TaskExecutorTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, onMain.size());
         assertSame(Looper.getMainLooper(), onMain.get(0));
+        ((ExecutorService) executor.d()).shutdown();
     }
 }

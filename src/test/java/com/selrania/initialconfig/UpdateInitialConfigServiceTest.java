@@ -25,6 +25,7 @@ import com.selrania.drawer.NavigationItem;
 import com.selrania.lockdown.LockdownActivity;
 import com.selrania.settings.NewSettingsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +42,19 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInitialConfigServiceTest extends AppTest {
 
+    /** The FirebaseApp registry is static: no "secondary" app from, or for, other tests. */
     @Before
-    public void noSecondaryAppFromAnEarlierTest() {
+    @After
+    public void noSecondaryApp() {
         for (FirebaseApp firebaseApp : FirebaseApp.getApps(app())) {
             if (firebaseApp.getName().equals("secondary")) {
                 firebaseApp.delete();
             }
         }
-        // The licence gate's lock screen, opened at the application's start.
+    }
+
+    @Before
+    public void dropTheLockScreenOpenedAtStart() {
         nextStarted();
     }
 
@@ -62,8 +68,7 @@ public class UpdateInitialConfigServiceTest extends AppTest {
 
     @Test
     public void storesTheServersConfigurationAndRegistersTheSecondaryFirebaseApp() {
-        // No token sync (network) when FcmSenderProvider makes an instance; the default app may
-        // hold an earlier test's application.
+        // No token sync (network) from the instances made; the default app may hold an older context.
         for (Context context : new Context[] {app(), FirebaseApp.getInstance().getApplicationContext()}) {
             context.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("auto_init", false).commit();
         }

@@ -18,10 +18,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.drasabex.database.DatabaseIntializer;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrania.WhatsMonitorApplication;
 import com.selrania.initialconfig.UpdateInitialConfigService;
@@ -162,6 +164,10 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         List<WorkInfo> work = WorkManager.getInstance(app()).getWorkInfosByTag(UpdateInitialConfigService.class.getName()).get();
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
         assertEquals("https://example.com/update", DatabaseIntializer.INSTANCE.getDb().configurationDao().getConfiguration().getUpdateLink());
+        // Both are static: leave them to no later test.
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
+        FirebaseApp.getInstance("secondary").delete();
     }
 
     /** Anna's session as the login stores it. */

@@ -102,6 +102,8 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                     builder.setApplicationId(configuration.firebaseApplicationId!!)
                     builder.setApiKey(configuration.firebaseApiKey!!)
                     builder.setGcmSenderId(configuration.firebaseSenderId!!)
+                    // The server sends no project id, and firebase-iid needs one: the app's own.
+                    builder.setProjectId(FirebaseApp.getInstance().options.projectId)
 
                     val options = builder.build()
                     FirebaseApp.initializeApp(context, options, "secondary")

@@ -90,6 +90,11 @@ public class UpdateInitialConfigServiceTest extends AppTest {
         FirebaseApp secondary = FirebaseApp.getInstance("secondary");
         assertEquals("test-api-key", secondary.getOptions().getApiKey());
         assertSame(FirebaseInstanceId.getInstance(secondary), FcmSenderProvider.INSTANCE.getInstanceId());
+        try {
+            // As the e-mail login does: only an IOException is expected from the secondary app.
+            FcmSenderProvider.INSTANCE.getInstanceId().deleteInstanceId();
+        } catch (java.io.IOException expected) {
+        }
         // This version (35) is not below the minimum: no lock screen.
         assertNull(nextStarted());
 

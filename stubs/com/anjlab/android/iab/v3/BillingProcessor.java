@@ -1,6 +1,6 @@
 // Stand-in for com.anjlab.android.iab.v3.BillingProcessor of anjlab's android-inapp-billing-v3,
 // written for this app: the library binds to the Play Store's billing service, which is not
-// here. This stand-in answers unpaid: it owns nothing, every purchase or subscription flow ends
+// here. This stand-in answers unpaid: it owns nothing, every subscription flow ends
 // with onBillingError(ITEM_UNAVAILABLE) and no purchase, and isPurchased/isSubscribed answer
 // false. Its store lists no products. Only code among the tests can change that, through the
 // package-private statics {@code paid} (flows then complete with a purchase) and {@code listings}
@@ -41,7 +41,6 @@ public class BillingProcessor {
     private final Context context;
     private final IBillingHandler handler;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private final Map<String, TransactionDetails> purchases = new HashMap<>();
     private final Map<String, TransactionDetails> subscriptions = new HashMap<>();
     private boolean initialized;
 
@@ -74,36 +73,25 @@ public class BillingProcessor {
         return initialized;
     }
 
+    /** Only subscriptions are sold here, so no one-time product is ever owned. */
     public boolean isPurchased(String productId) {
-        return purchases.containsKey(productId);
+        return false;
     }
 
     public boolean isSubscribed(String productId) {
         return subscriptions.containsKey(productId);
     }
 
-    public TransactionDetails getPurchaseTransactionDetails(String productId) {
-        return purchases.get(productId);
-    }
-
     public TransactionDetails getSubscriptionTransactionDetails(String productId) {
         return subscriptions.get(productId);
-    }
-
-    public SkuDetails getPurchaseListingDetails(String productId) {
-        return listings.get(productId);
     }
 
     public SkuDetails getSubscriptionListingDetails(String productId) {
         return listings.get(productId);
     }
 
-    public boolean purchase(Activity activity, String productId, String developerPayload) {
-        return startFlow(activity, productId, developerPayload, purchases);
-    }
-
     public boolean subscribe(Activity activity, String productId, String developerPayload) {
-        return startFlow(activity, productId, developerPayload, subscriptions);
+        return startFlow(activity, productId, developerPayload);
     }
 
     /** No flow of this stand-in goes through an activity result, so none is handled here. */
@@ -111,8 +99,7 @@ public class BillingProcessor {
         return false;
     }
 
-    private boolean startFlow(Activity activity, final String productId, String developerPayload,
-                              Map<String, TransactionDetails> owned) {
+    private boolean startFlow(Activity activity, final String productId, String developerPayload) {
         if (!initialized || activity == null || productId == null || productId.isEmpty()) {
             return false;
         }
@@ -120,7 +107,7 @@ public class BillingProcessor {
             PurchaseData data = new PurchaseData(UUID.randomUUID().toString(), context.getPackageName(), productId,
                     new Date(), developerPayload, UUID.randomUUID().toString());
             final TransactionDetails details = new TransactionDetails(new PurchaseInfo(data));
-            owned.put(productId, details);
+            subscriptions.put(productId, details);
             post(() -> handler.onProductPurchased(productId, details));
         } else {
             post(() -> handler.onBillingError(ITEM_UNAVAILABLE, null));

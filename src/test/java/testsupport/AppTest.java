@@ -125,4 +125,12 @@ public abstract class AppTest {
         realm.close();
         return profile;
     }
+
+    /** The profile stored in Realm, or null. */
+    protected static app.model.UserProfile storedProfile() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        app.model.UserProfile profile = realm.where(app.model.UserProfile.class).findFirst();
+        realm.close();
+        return profile;
+    }
 }

@@ -43,13 +43,6 @@ public class LoginFragmentTest extends AppTest {
         settle();
     }
 
-    private static UserProfile storedProfile() {
-        Realm realm = Realm.getDefaultInstance();
-        UserProfile profile = realm.where(UserProfile.class).findFirst();
-        realm.close();
-        return profile;
-    }
-
     @Test
     public void goodLoginStoresTheProfileAndOpensMyNumbers() {
         openEmailLogin();

@@ -131,14 +131,7 @@ public class UpdateInitialConfigServiceTest extends AppTest {
 
     @Test
     public void theDrawerOffersTheStoredUpdateLinkOnce() {
-        UserProfile profile = new UserProfile();
-        profile.setAuthorizationToken("token-anna-0001");
-        profile.setUsername("anna@example.com");
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(profile);
-        realm.commitTransaction();
-        realm.close();
+        storeSession("anna@example.com");
         runWorker();
         NewSettingsActivity settings = start(NewSettingsActivity.class, new Intent(app(), NewSettingsActivity.class));
         // A new run while the screen shows re-emits the stored configuration.

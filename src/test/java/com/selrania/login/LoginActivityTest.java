@@ -36,13 +36,6 @@ public class LoginActivityTest extends AppTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    private static UserProfile storedProfile() {
-        Realm realm = Realm.getDefaultInstance();
-        UserProfile profile = realm.where(UserProfile.class).findFirst();
-        realm.close();
-        return profile;
-    }
-
     /** Taps the Google button and answers the sign-in intent as the account picker does. */
     private static void signInWithGoogle(LoginActivity login, Intent pickerResult) {
         // The person taps the button drawn inside SignInButton.

@@ -170,19 +170,6 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         FirebaseApp.getInstance("secondary").delete();
     }
 
-    /** Anna's session as the login stores it. */
-    private static void storeUser() {
-        UserProfile profile = new UserProfile();
-        profile.setId(1);
-        profile.setAuthorizationToken("token-anna-0001");
-        profile.setUsername("anna@example.com");
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(profile);
-        realm.commitTransaction();
-        realm.close();
-    }
-
     private static void newToken(String token) {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken(token);
         settle();
@@ -199,7 +186,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         newToken("push-new-1");
         assertEquals("push-anna", serverPushToken());
 
-        storeUser();
+        storeSession("anna@example.com");
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

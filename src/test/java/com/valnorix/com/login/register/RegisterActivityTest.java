@@ -58,13 +58,6 @@ public class RegisterActivityTest extends AppTest {
         settle();
     }
 
-    private static UserProfile storedProfile() {
-        Realm realm = Realm.getDefaultInstance();
-        UserProfile profile = realm.where(UserProfile.class).findFirst();
-        realm.close();
-        return profile;
-    }
-
     @Test
     public void registeringCreatesTheUserInTheDeviceZoneAndStoresIt() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));

@@ -62,7 +62,10 @@ public class DaoTest {
         observer.awaitCount(1);
         dao.delete();
         dao.insert(configuration("https://example.com/b"));
-        observer.awaitCount(2);
+        // The tracker re-queries on its executor: the row as first written may come again first.
+        for (int i = 0; i < 10 && !"https://example.com/b".equals(observer.values().get(observer.valueCount() - 1).getUpdateLink()); i++) {
+            observer.awaitCount(observer.valueCount() + 1);
+        }
         List<RoomConfiguration> seen = observer.values();
         assertEquals("https://example.com/a", seen.get(0).getUpdateLink());
         assertEquals("https://example.com/b", seen.get(seen.size() - 1).getUpdateLink());

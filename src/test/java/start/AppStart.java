@@ -23,6 +23,7 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         System.out.println("Server stand-in: " + server.url());
+        initializeWorkManager();
         Activity screen = Robolectric.buildActivity(SplashActivity.class, new Intent(app(), SplashActivity.class)).setup().get();
         settle();
         show(screen);

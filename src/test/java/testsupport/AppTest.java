@@ -7,6 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -68,6 +75,25 @@ public abstract class AppTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The host's part that Robolectric leaves out: on a device the manifest's InitializationProvider
+     * initialises WorkManager before the launcher starts. Here a test WorkManager runs work at once.
+     */
+    protected static void initializeWorkManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app(), new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    }
+
+    /** WorkManager and the FirebaseApp registry are static: leave neither a test WorkManager nor the configuration's secondary app to a later test. */
+    protected static void dropWorkManagerAndSecondaryApp() {
+        WorkManagerTestInitHelper.closeWorkDatabase();
+        WorkManagerImpl.setDelegate(null);
+        for (FirebaseApp firebaseApp : FirebaseApp.getApps(app())) {
+            if (firebaseApp.getName().equals("secondary")) {
+                firebaseApp.delete();
+            }
+        }
     }
 
     /** The next activity the app (or any activity) started, or null. */

@@ -46,11 +46,7 @@ public class UpdateInitialConfigServiceTest extends AppTest {
     @Before
     @After
     public void noSecondaryApp() {
-        for (FirebaseApp firebaseApp : FirebaseApp.getApps(app())) {
-            if (firebaseApp.getName().equals("secondary")) {
-                firebaseApp.delete();
-            }
-        }
+        dropWorkManagerAndSecondaryApp();
     }
 
     @Before

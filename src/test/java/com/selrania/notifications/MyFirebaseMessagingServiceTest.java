@@ -15,15 +15,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.drasabex.database.DatabaseIntializer;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrania.WhatsMonitorApplication;
 import com.selrania.initialconfig.UpdateInitialConfigService;
@@ -158,16 +153,13 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
 
     @Test
     public void configurationMessageRunsTheInitialConfigurationWorker() throws Exception {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app(), new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        initializeWorkManager();
         receive("type", "3");
 
         List<WorkInfo> work = WorkManager.getInstance(app()).getWorkInfosByTag(UpdateInitialConfigService.class.getName()).get();
         assertEquals(WorkInfo.State.SUCCEEDED, work.get(0).getState());
         assertEquals("https://example.com/update", DatabaseIntializer.INSTANCE.getDb().configurationDao().getConfiguration().getUpdateLink());
-        // Both are static: leave them to no later test.
-        WorkManagerTestInitHelper.closeWorkDatabase();
-        WorkManagerImpl.setDelegate(null);
-        FirebaseApp.getInstance("secondary").delete();
+        dropWorkManagerAndSecondaryApp();
     }
 
     private static void newToken(String token) {

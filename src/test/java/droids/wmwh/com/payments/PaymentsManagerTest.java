@@ -14,10 +14,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.anjlab.android.iab.v3.BillingStore;
@@ -60,8 +58,7 @@ public class PaymentsManagerTest extends AppTest {
         drainStarted();
         anna();
         transactions = transactionsOfThisApp();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app(),
-                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        initializeWorkManager();
     }
 
     @After

@@ -226,9 +226,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (NotificationPrefs.isVibrateEnabled(applicationContext)) {
             builder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means all result notifications share one
-        // PendingIntent, and the newest extras replace the older ones.
-        val requestID = 0
+        // The request code is the notification id, so each notification keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT refreshes the extras of that notification only.
+        val requestID = notificationId
         val flags = PendingIntent.FLAG_UPDATE_CURRENT
 
         val pendingIntent = PendingIntent.getActivity(this, requestID, intent, flags)

@@ -107,6 +107,17 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
     }
 
     @Test
+    public void eachResultNotificationOpensItsOwnNumberAndTime() {
+        String other = "390612345678";
+        receive("type", "0", "number", NUMBER, "online", "true", "timestamp", TIMESTAMP, "message", "Mum is online");
+        receive("type", "0", "number", other, "online", "true", "timestamp", "2024-03-05T13:00:00.000+0000", "message", "Dad is online");
+
+        assertEquals(NUMBER, opens(posted(ID)).getStringExtra("intent_number"));
+        assertEquals(TIMESTAMP, opens(posted(ID)).getStringExtra("intent_timestamp"));
+        assertEquals(other, opens(posted(new BigInteger(other).intValue())).getStringExtra("intent_number"));
+    }
+
+    @Test
     public void offlineResultUsesItsChannelAndFollowsTheContactsSwitchAndTheSettings() {
         receive("type", "0", "number", NUMBER, "online", "false", "timestamp", TIMESTAMP, "message", "gone");
         assertEquals(WhatsMonitorApplication.ChannelNames.getPresenceOfflineChannelId(), posted(ID).getChannelId());

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -66,10 +67,17 @@ public class PaymentsManagerTest extends AppTest {
         BillingStore.reset();
     }
 
+    /**
+     * The order's one live upload. The app's own start may queue the order too (PaymentsManager.init
+     * in a coroutine of its own); a new request cancels the earlier one, which is left out here.
+     */
     private static WorkInfo upload(String orderId) throws Exception {
-        List<WorkInfo> work = WorkManager.getInstance(app()).getWorkInfosByTag(orderId).get();
-        assertEquals(1, work.size());
-        return work.get(0);
+        List<WorkInfo> live = new ArrayList<>();
+        for (WorkInfo work : WorkManager.getInstance(app()).getWorkInfosByTag(orderId).get()) {
+            if (work.getState() != WorkInfo.State.CANCELLED) live.add(work);
+        }
+        assertEquals(1, live.size());
+        return live.get(0);
     }
 
     /** The network comes up: the upload's constraint holds. */

@@ -18,10 +18,12 @@ import com.droidsoft.onfwa.R
 import com.selrania.drawer.DrawerActivity
 import com.selrania.drawer.NavigationItem
 import com.selrania.utils.AppUtils
+import droids.wmwh.com.payments.pending.PendingPaymentsActivity
 
 /**
  * The notification settings NotificationPrefs returns: notifications on or off, vibration, the
- * online and offline sounds (the system's sound picker; "silent" stores "") and the colour.
+ * online and offline sounds (the system's sound picker; "silent" stores "") and the colour; and
+ * the entry to the pending payments.
  */
 class NewSettingsActivity : DrawerActivity() {
 
@@ -53,6 +55,10 @@ class NewSettingsActivity : DrawerActivity() {
             }
         }
         panel.addView(colorSpinner)
+        val pendingPayments = Button(this)
+        pendingPayments.setText(R.string.pending_payments)
+        pendingPayments.setOnClickListener { startActivity(Intent(this, PendingPaymentsActivity::class.java)) }
+        panel.addView(pendingPayments)
         val scroll = ScrollView(this)
         scroll.addView(panel)
         findViewById<ViewGroup>(R.id.container).addView(scroll)

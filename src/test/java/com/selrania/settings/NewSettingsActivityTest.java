@@ -25,7 +25,7 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class NewSettingsActivityTest extends AppTest {
 
-    private static <T extends View> T labelled(View root, String label) {
+    public static <T extends View> T labelled(View root, String label) {
         if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
             @SuppressWarnings("unchecked") T found = (T) root;
             return found;

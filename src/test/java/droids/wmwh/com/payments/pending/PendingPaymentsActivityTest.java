@@ -1,7 +1,9 @@
 package droids.wmwh.com.payments.pending;
 
+import static com.selrania.mynumbers.MyNumbersActivityTest.drainStarted;
 import static com.selrania.mynumbers.MyNumbersActivityTest.first;
 import static com.selrania.mynumbers.MyNumbersActivityTest.laidOut;
+import static com.selrania.settings.NewSettingsActivityTest.labelled;
 import static droids.wmwh.com.payments.PaymentsManagerTest.transactionsOfThisApp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.droidsoft.onfwa.R;
 import com.drasabex.database.dao.TransactionDao;
 import com.drasabex.database.model.RoomTransaction;
+import com.selrania.settings.NewSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import java.util.Date;
 
 import testsupport.AppTest;
 
-/** Job 17: the pending payments screen lists the stored transactions and deletes one when confirmed. */
+/** Job 17: the pending payments screen, opened from the settings, lists the stored transactions and deletes one when confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPaymentsActivityTest extends AppTest {
 
@@ -53,7 +56,13 @@ public class PendingPaymentsActivityTest extends AppTest {
         transactions.insertAll(new RoomTransaction(101, "order-1", "tracking_yearly", "token-1", new Date(), "com.droidsoft.onfwa"),
                 new RoomTransaction(102, "order-2", "tracking_monthly", "token-2", new Date(), "com.droidsoft.onfwa"));
 
-        PendingPaymentsActivity screen = start(PendingPaymentsActivity.class, new Intent(app(), PendingPaymentsActivity.class));
+        storeSession("anna@example.com");
+        NewSettingsActivity settings = start(NewSettingsActivity.class, new Intent(app(), NewSettingsActivity.class));
+        drainStarted();
+        labelled(settings.findViewById(R.id.container), "Pending payments").performClick();
+        Intent opened = nextStarted();
+        assertEquals(PendingPaymentsActivity.class.getName(), opened.getComponent().getClassName());
+        PendingPaymentsActivity screen = start(PendingPaymentsActivity.class, opened);
         RecyclerView list = laidOut(screen.findViewById(R.id.recycler_view));
         assertEquals(Arrays.asList("order-1", "order-2"), visibleTexts(list));
 

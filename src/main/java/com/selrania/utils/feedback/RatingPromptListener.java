@@ -24,6 +24,17 @@ public class RatingPromptListener implements DialogInterface.OnClickListener {
     private Context context;
     private String supportEmail;
 
+    public RatingPromptListener(AlertDialog dialog, RatingBar ratingBar, int minRating, boolean skipStore,
+                                String supportEmail, Context context, RatingCallback callback) {
+        this.dialog = dialog;
+        this.ratingBar = ratingBar;
+        this.minRating = minRating;
+        this.skipStore = skipStore;
+        this.supportEmail = supportEmail;
+        this.context = context;
+        this.callback = callback;
+    }
+
     private void openStoreListing(String packageName) {
         try {
             // Started directly, so a missing store app reaches the web fallback below.

@@ -67,10 +67,7 @@ public class PaymentsManagerTest extends AppTest {
         BillingStore.reset();
     }
 
-    /**
-     * The order's one live upload. The app's own start may queue the order too (PaymentsManager.init
-     * in a coroutine of its own); a new request cancels the earlier one, which is left out here.
-     */
+    /** The order's one live upload; a new request for the order cancels the earlier one, which is left out here. */
     private static WorkInfo upload(String orderId) throws Exception {
         List<WorkInfo> live = new ArrayList<>();
         for (WorkInfo work : WorkManager.getInstance(app()).getWorkInfosByTag(orderId).get()) {
@@ -124,6 +121,9 @@ public class PaymentsManagerTest extends AppTest {
 
     @Test
     public void atStartStoredTransactionsAreQueuedAgainAndARefusedOneIsKeptForARetry() throws Exception {
+        // The app's own start runs PaymentsManager.init in a coroutine of its own: let it read the
+        // store while it is still empty, or it queues these orders alongside the test's init().
+        settle();
         transactions.insertAll(new RoomTransaction(101, "order-accepted", "tracking_yearly", "token-1", new Date(), "com.droidsoft.onfwa"),
                 new RoomTransaction(102, "order-refused", "tracking_weekly", "token-2", new Date(), "com.droidsoft.onfwa"));
 

@@ -85,13 +85,15 @@ class LoginFragment : Fragment() {
                     dataServiceInterface.loginUser(email.lowercase(), password,
                         object : Callback<LoginResponse?> {
                             // The error code is not inspected, so every failure shows the same
-                            // message.
+                            // message. An answer that comes after the screen was left is dropped.
                             override fun onError(error: Throwable, code: Int) {
+                                if (!isAdded) return
                                 showServerError()
                                 progressDialog?.dismiss()
                             }
 
                             override fun onSuccess(response: LoginResponse?) {
+                                if (!isAdded) return
                                 Log.d(tag, resources.getString(R.string.login_success_message))
                                 val u = response?.user
                                 if (u != null) {
@@ -202,6 +204,8 @@ class LoginFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A login still running answers to nobody, so its dialog goes with the view.
+        progressDialog?.dismiss()
     }
 
     override fun onResume() {

@@ -48,6 +48,7 @@ class AuthSessionChecker : SessionChecker {
                 })
             }
         }
+        realm.close()
 
         // The version report does not affect the result.
         return userProfile != null

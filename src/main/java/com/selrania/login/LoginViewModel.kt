@@ -138,6 +138,7 @@ class LoginViewModel : ViewModel() {
                             },
                             object : Action1<Throwable?> {
                                 override fun call(t: Throwable?) {
+                                    Log.d("GOOGLE_SIGN_IN", "Server login failed", t)
                                     progressState.setValue(false)
                                 }
                             })

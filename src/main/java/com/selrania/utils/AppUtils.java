@@ -145,7 +145,9 @@ public class AppUtils {
 
     public static void logoutWithError(Context context) {
         Toast.makeText(context, context.getString(R.string.realm_error_on_get_user), Toast.LENGTH_LONG).show();
-        logout(Realm.getDefaultInstance(), context);
+        Realm realm = Realm.getDefaultInstance();
+        logout(realm, context);
+        realm.close();
     }
 
     public static void sortByNumber(List<ContactNumber> numberContacts) {

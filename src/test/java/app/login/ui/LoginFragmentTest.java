@@ -16,7 +16,9 @@ import com.valnorix.com.login.terms.TermsAndConditionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.UserProfile;
@@ -27,19 +29,26 @@ import testsupport.AppTest;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest extends AppTest {
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity login;
 
     private void openEmailLogin() {
         nextStarted(); // the app start's lock screen
-        login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app(), LoginActivity.class)).setup();
+        settle();
+        login = controller.get();
         login.findViewById(R.id.login_with_email).performClick();
         settle();
     }
 
-    private void submit(String email, String password) {
+    private void send(String email, String password) {
         ((EditText) login.findViewById(R.id.email_edit_text)).setText(email);
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
         login.findViewById(R.id.second_button).performClick();
+    }
+
+    private void submit(String email, String password) {
+        send(email, password);
         settle();
     }
 
@@ -81,6 +90,16 @@ public class LoginFragmentTest extends AppTest {
         submit("ben@example.com", "ben-pass-2");
         assertEquals("token-ben-0002", storedProfile().getAuthorizationToken());
         assertEquals(TermsAndConditionsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenWasLeftIsDropped() {
+        openEmailLogin();
+        send("anna@example.com", "anna-pass-1");
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(storedProfile());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -34,8 +34,10 @@ import core.util.InputHelper;
 
 import io.realm.Realm;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +59,7 @@ public class RegisterActivity extends AppCompatActivity {
     Spinner timezoneSpinner;
     CheckBox termsCheckBox;
     private Realm realm;
+    private Subscription registerSubscription;
 
     private void onTermsClick(View view) {
         openTerms();
@@ -96,13 +99,19 @@ public class RegisterActivity extends AppCompatActivity {
         populateTimezones();
 
         // Opened here and closed in onDestroy; the response handler writes through this instance,
-        // so a reply that comes back after onDestroy would hit a closed Realm.
+        // so onDestroy drops a reply still on its way before it closes the Realm.
         realm = Realm.getDefaultInstance();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (registerSubscription != null) {
+            registerSubscription.unsubscribe();
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Pairs with Realm.getDefaultInstance in onCreate; each opened instance needs exactly one
         // close.
         realm.close();
@@ -170,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 // The email is lower-cased before sending while the password is sent as typed; the
                 // time zone sent is the value at the selected spinner position, not the label.
-                dataService.serviceCreateUser(emailEditText.getText().toString().toLowerCase(), passwordEditText.getText().toString(), timezoneValues[timezoneSpinner.getSelectedItemPosition()])
+                registerSubscription = dataService.serviceCreateUser(emailEditText.getText().toString().toLowerCase(Locale.ROOT), passwordEditText.getText().toString(), timezoneValues[timezoneSpinner.getSelectedItemPosition()])
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> handleRegisterResponse(response),

@@ -19,7 +19,9 @@ import com.valnorix.com.login.terms.TermsAndConditionsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -35,6 +37,7 @@ import testsupport.AppTest;
 public class RegisterActivityTest extends AppTest {
 
     private static final TimeZone DEVICE_ZONE = TimeZone.getDefault();
+    private ActivityController<RegisterActivity> controller;
     private RegisterActivity register;
 
     @After
@@ -46,16 +49,22 @@ public class RegisterActivityTest extends AppTest {
         nextStarted(); // the app start's lock screen
         LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
         login.findViewById(R.id.register_with_email).performClick();
-        register = start(RegisterActivity.class, nextStarted());
+        controller = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup();
+        settle();
+        register = controller.get();
     }
 
     private void fill(String email, String password, String confirmation, boolean terms) {
+        enter(email, password, confirmation, terms);
+        settle();
+    }
+
+    private void enter(String email, String password, String confirmation, boolean terms) {
         ((EditText) register.findViewById(R.id.email_edit_text)).setText(email);
         ((EditText) register.findViewById(R.id.password_edit_text)).setText(password);
         ((EditText) register.findViewById(R.id.confirm_password_edit_text)).setText(confirmation);
         ((CheckBox) register.findViewById(R.id.terms_check_box)).setChecked(terms);
         register.findViewById(R.id.register_button).performClick();
-        settle();
     }
 
     @Test
@@ -94,6 +103,16 @@ public class RegisterActivityTest extends AppTest {
         synchronized (server.state()) {
             assertNull(server.state().userByEmail("new@example.com"));
         }
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheScreenWasLeftIsDropped() {
+        openRegister();
+        enter("new@example.com", "secret-9", "secret-9", true);
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(storedProfile());
     }
 
     @Test

@@ -33,6 +33,9 @@ class HelpCenterActivity : DrawerActivity() {
             faqFragmentTransaction.replace(R.id.help_center_container, FaqFragment.newInstance())
             faqFragmentTransaction.commit()
             updateTabSelection(true)
+        } else {
+            // The tab buttons keep no selection of their own: mark the one of the restored fragment.
+            updateTabSelection(supportFragmentManager.findFragmentById(R.id.help_center_container) is FaqFragment)
         }
         binding?.fab?.setOnClickListener {
             val displayActivity = Intent(this@HelpCenterActivity, ProblemActivity::class.java)

@@ -11,10 +11,11 @@ internal class ContactNumber(val id: Int = 0, var sortOrder: Int = 0, val phoneN
 
     /**
      * Equal only to a Contact with the same sortOrder and phoneNumber, and either both expire
-     * dates null or both the same instant. Any other type, including ContactNumber, is never
-     * equal.
+     * dates null or both the same instant, and to itself. Any other object, including another
+     * ContactNumber, is never equal.
      */
     override fun equals(other: Any?): Boolean {
+        if (other === this) return true
         if (other is Contact) {
             val contact = other as Contact?
             return contact!!.sortOrder == sortOrder && contact.phoneNumber == phoneNumber && (expireDate == null && contact.expireDate == null || expireDate != null && contact.expireDate != null && contact.expireDate.compareTo(expireDate) == 0)

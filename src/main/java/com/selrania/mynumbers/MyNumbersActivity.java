@@ -145,8 +145,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
   }
 
   /**
-   * Runs on the computation thread while it clears and refills the shared numbers list. The
-   * returned list stays unsorted, but numbers ends up sorted.
+   * Runs on the computation thread; the returned list stays unsorted. The shared numbers list is
+   * replaced and sorted on the main thread, where the adapter reads it.
    */
   private List<ContactNumber> mapContacts(List<Contact> contacts) {
     ContactMapper mapper = ContactMapper.INSTANCE;
@@ -156,10 +156,6 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
       mapper.normalizeContactNumber(contactNumber);
       result.add(contactNumber);
     }
-
-    numbers.clear();
-    numbers.addAll(result);
-    AppUtils.sortByNumber(numbers);
     return result;
   }
 
@@ -170,7 +166,11 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     }
     if (hasNetworkConnection()) {
       showProgress(true, getString(R.string.getting_contacts_string));
-      // The subscription is kept so onPause can cancel a load that is still running.
+      // The subscription is kept so onPause, or a newer load, can cancel a load that is still
+      // running.
+      if (numbersSubscription != null) {
+        numbersSubscription.unsubscribe();
+      }
       numbersSubscription = dataService2.getUserNumbers(userModel.getUserId())
           .subscribeOn(Schedulers.computation())
           .map(this::mapContacts)
@@ -179,12 +179,15 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
             @Override
             public void onNext(List<ContactNumber> contacts) {
               Log.d(logTag3, "Successfully getting the numbers from the server!");
+              numbers.clear();
+              numbers.addAll(contacts);
+              AppUtils.sortByNumber(numbers);
               if (contacts.isEmpty()) {
                 showEmptyState();
               }
               else {
                 // The adapter is notified before the state switch because numbers was already
-                // replaced during mapping.
+                // replaced above.
                 adapter.notifyDataSetChanged();
                 // firstLoad is false only when the start extra carried a number id of 0 or more.
                 // The trial toast shows at most once, and only if that id appears with trial true.

@@ -148,7 +148,7 @@ class ReportProblemFragment : Fragment() {
                              // selectedNumberId is only non-null if arguments were set or a row
                              // was tapped; newInstance always sets arguments, so this path relies
                              // on it being used to create the fragment.
-                             requireRxServerService().reportProblem(uid, selectedNumberId!!, problemType!!, binding.problemEdittext.text.toString(), binding.contactEmailEdit.text.toString())
+                             subscription = requireRxServerService().reportProblem(uid, selectedNumberId!!, problemType!!, binding.problemEdittext.text.toString(), binding.contactEmailEdit.text.toString())
                                      .observeOn(AndroidSchedulers.mainThread())
                                      .subscribeOn(Schedulers.io())
                                      .subscribe({
@@ -354,6 +354,18 @@ class ReportProblemFragment : Fragment() {
             .paymentModule(AppModule())
             .appModule(TrackerFactory(requireContext()))
             .build().onProblemReported(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A request still running is dropped with the screen, and so is its progress.
+        subscription?.unsubscribe()
+        defaultActivity.setLoading(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm?.close()
     }
 
     override fun onCreateView(

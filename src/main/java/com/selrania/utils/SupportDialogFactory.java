@@ -56,6 +56,7 @@ public class SupportDialogFactory {
                 }
             }
         }
+        realm.close();
 
         // The configuration is read once off the main thread and the chooser started on the main
         // thread; with no stored configuration the built-in address is used. Errors are only logged.

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -216,6 +217,31 @@ public class MyNumbersActivityTest extends AppTest {
         Realm realm = Realm.getDefaultInstance();
         assertNull(realm.where(UserProfile.class).findFirst());
         realm.close();
+    }
+
+    @Test
+    public void aReloadChangesTheListOnlyOnTheMainThreadAndPauseCancelsEveryLoadStillRunning() throws InterruptedException {
+        ActivityController<MyNumbersActivity> controller = Robolectric.buildActivity(MyNumbersActivity.class, new Intent(app(), MyNumbersActivity.class)).setup();
+        settle();
+        MyNumbersActivity activity = controller.get();
+        RecyclerView.Adapter<?> shown = ((RecyclerView) activity.findViewById(R.id.recycle_view_id)).getAdapter();
+        synchronized (server.state()) {
+            server.state().numbers.remove(number(102));
+        }
+        activity.onRetryButtonClicked();
+        Thread.sleep(1000); // the answer is fetched and mapped off the main thread, whose looper waits
+        assertEquals(3, shown.getItemCount());
+        settle();
+        assertEquals(2, shown.getItemCount());
+
+        synchronized (server.state()) {
+            server.state().numbers.remove(number(103));
+        }
+        activity.onRetryButtonClicked();
+        activity.onRetryButtonClicked();
+        controller.pause();
+        settle();
+        assertEquals(2, shown.getItemCount());
     }
 
     @Test

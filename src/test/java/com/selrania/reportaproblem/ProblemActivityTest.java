@@ -23,7 +23,9 @@ import com.selrania.helpcenter.HelpCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +140,26 @@ public class ProblemActivityTest extends AppTest {
         send(screen, R.id.reporting_problem, "", null);
         assertEquals(screen.getString(R.string.reallocation_error_cooldown, 24), toast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheListOrTheReportIsLoadingDropsItsAnswer() {
+        storeSession("anna@example.com");
+        Robolectric.buildActivity(ProblemActivity.class, new Intent(app(), ProblemActivity.class)).setup().pause().stop().destroy();
+        settle();
+
+        ActivityController<ProblemActivity> report = Robolectric.buildActivity(ProblemActivity.class, new Intent(app(), ProblemActivity.class)
+                .putExtra("param1", 101).putExtra("param2", "4915112345678").putExtra("param3", "Mum")).setup();
+        report.get().findViewById(R.id.payment_problem).performClick();
+        report.get().findViewById(R.id.contact_support).performClick();
+        report.pause().stop().destroy();
+        settle();
+
+        assertEquals(1, server.state().problems.size());
+        assertFalse(progressShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof AlertDialog);
+        }
     }
 
     @Test

@@ -85,7 +85,8 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                 moduleConfig.paymentLink = nextIC.paymentLink
                 moduleConfig.paymentMethod = nextIC.paymentMethod
 
-                Realm.getDefaultInstance().executeTransaction(object : Realm.Transaction {
+                val configRealm = Realm.getDefaultInstance()
+                configRealm.executeTransaction(object : Realm.Transaction {
 
                     override fun execute(realm: Realm) {
                         realm.delete(ModuleConfig::class.java)
@@ -93,6 +94,7 @@ class UpdateInitialConfigService(private val appContext: Context, params: Worker
                     }
 
                 })
+                configRealm.close()
 
                 // Registers a secondary Firebase app with the options sent by the server, once per
                 // process: a second initializeApp under the same name throws.

@@ -50,11 +50,13 @@ class PaymentLauncher(private val context: Context,
                 // Without a module package there is nothing to launch, so the method returns
                 // silently.
                 if (packageName == null) {
+                    realm.close()
                     return
                 }
                 IntentLauncher.launchModule(context, args, packageName, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
         }
+        realm.close()
     }
 
 }

@@ -20,6 +20,7 @@ import droids.wmwh.com.payments.products.ProductItem
 import droids.wmwh.com.payments.purchase.PaymentActivity
 import droids.wmwh.com.payments.purchase.PaymentStepListener
 import javax.inject.Inject
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -40,6 +41,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
     private var cachedViews: HashMap<Any, Any>? = null
     private var userNumberId:Int? = 0
     private val paymentOptions = mutableListOf<ProductItem>()
+    private var purchaseSubscription: Subscription? = null
 
     companion object Factory {
         // onActivityCreated reads these values back under the same keys.
@@ -149,11 +151,17 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
             host = context
             host?.setListener(this)
             // An emission sets dataLoaded, and if onStart has already asked, the fetch starts now.
-            host?.purchaseSubject?.subscribe {
+            // onDetach ends this subscription; the next attach makes a new one.
+            purchaseSubscription = host?.purchaseSubject?.subscribe {
                 dataLoaded = true
                 if (pendingLoad) fetchPaymentOptions()
             }
         }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        purchaseSubscription?.unsubscribe()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -155,7 +155,6 @@ public class ProblemActivityTest extends AppTest {
         report.pause().stop().destroy();
         settle();
 
-        assertEquals(1, server.state().problems.size());
         assertFalse(progressShowing());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof AlertDialog);

@@ -41,17 +41,4 @@ public class ContactRecord extends RealmObject {
     public void setNotifyOffline(boolean notifyOffline) {
         this.notifyOffline = notifyOffline;
     }
-
-    /** The record is named by its phone number. */
-    public String getName() {
-        return phoneNumber;
-    }
-
-    public boolean getOnState() {
-        return notifyOnline;
-    }
-
-    public boolean getOffState() {
-        return notifyOffline;
-    }
 }

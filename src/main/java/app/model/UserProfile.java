@@ -57,16 +57,6 @@ public class UserProfile extends RealmObject {
         this.authorizationToken = authorizationToken;
     }
 
-    /** The auth token, which the server calls take as the user's key. */
-    public String getUserId() {
-        return authorizationToken;
-    }
-
-    /** The auth token, under the name the push handler uses. */
-    public String getSecretKey() {
-        return authorizationToken;
-    }
-
     public String getPushToken() {
         return pushToken;
     }
@@ -81,10 +71,6 @@ public class UserProfile extends RealmObject {
 
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public String getUserName() {
-        return username;
     }
 
     public String getTimezone() {
@@ -111,21 +97,12 @@ public class UserProfile extends RealmObject {
         this.role = role;
     }
 
-    public int getAccountType() {
-        return role;
-    }
-
     public Integer getAppVersion() {
         return appVersion;
     }
 
     public void setAppVersion(Integer appVersion) {
         this.appVersion = appVersion;
-    }
-
-    /** The app version the server last recorded for this user. */
-    public Integer getVersionCode() {
-        return appVersion;
     }
 
     /** One line about the account for support e-mails; it leaves the tokens out. */

@@ -155,7 +155,7 @@ public class AddNumberActivity extends DrawerActivity {
 
                     progressDialog2 = ProgressDialog.show(AddNumberActivity.this, getString(R.string.loading_text),
                             getString(R.string.number_is_added));
-                    numberService.addNumber(userModel.getUserId(), phoneNrToCheck,
+                    numberService.addNumber(userModel.getAuthorizationToken(), phoneNrToCheck,
                             nickNameField.getText().toString(), new Callback<UserNumber>() {
                                 @Override
                                 public void onError(Throwable e, int responseCode) {

@@ -33,7 +33,7 @@ class AuthSessionChecker : SessionChecker {
         val userProfile = realm.where(UserProfile::class.java).findFirst() as UserProfile?
         if (userProfile != null) {
             // Reports the installed version to the server when it differs from the stored one
-            val versionCode = userProfile.versionCode
+            val versionCode = userProfile.appVersion
             // The version is re-sent until the stored profile reports 35. Both callbacks are
             // ignored, so failures are retried on later checks.
             if (versionCode == null || 35 != versionCode) {

@@ -173,7 +173,7 @@ public abstract class DrawerActivity extends BaseActivity {
             case LOGOUT:
                 if (hasNetworkConnection()) {
                     if (checkLoggedIn())
-                        dataService.updateFireBasePushToken(userModel.getUserId(), "", new Callback<UserProfile>() {
+                        dataService.updateFireBasePushToken(userModel.getAuthorizationToken(), "", new Callback<UserProfile>() {
                             @Override
                             public void onError(Throwable th, int err) {
                                 Log.d(TAG, getString(R.string.server_error_at_updateFireBasePushToken));
@@ -258,7 +258,7 @@ public abstract class DrawerActivity extends BaseActivity {
             if (this.busy)
                 actionbar.hide();
             else if (checkLoggedIn()) {
-                actionbar.setSubtitle(userModel.getUserName());
+                actionbar.setSubtitle(userModel.getUsername());
             }
 
     }
@@ -297,7 +297,7 @@ public abstract class DrawerActivity extends BaseActivity {
         for (NavigationItem item : NavigationItem.values()) {
             // las opciones de tipo 2 solo se muestran a cuentas de tipo 2
             if (item.getType() == 2) {
-                if (userModel != null && userModel.getAccountType() == 2) {
+                if (userModel != null && userModel.getRole() == 2) {
                     addMenuItem(item);
                 }
             } else if (item == NavigationItem.UPDATE_APP) {

@@ -171,7 +171,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
       if (numbersSubscription != null) {
         numbersSubscription.unsubscribe();
       }
-      numbersSubscription = dataService2.getUserNumbers(userModel.getUserId())
+      numbersSubscription = dataService2.getUserNumbers(userModel.getAuthorizationToken())
           .subscribeOn(Schedulers.computation())
           .map(this::mapContacts)
           .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     new PaymentLauncher(this, getSupportFragmentManager(), R.id.payment_fragment, binding.paymentFragment).startPayment(
         subscriptionId,
         numbers.get(position)
-            .getPhoneNumber(), userModel.getUserId());
+            .getPhoneNumber(), userModel.getAuthorizationToken());
   }
 
   @Override
@@ -271,7 +271,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     if (!checkLoggedIn()) {
       return;
     }
-    adapter = new MyNumbersAdapter(numbers, userModel.getUserId(), this::loadNumbers, this);
+    adapter = new MyNumbersAdapter(numbers, userModel.getAuthorizationToken(), this::loadNumbers, this);
     adapter.setPaymentHelper(this);
     MyNumbersComponent.Builder builder = MyNumbersComponent.builder();
     builder.rxModule(new RxRealModule());

@@ -270,7 +270,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * A new push token is sent only when a profile with a non-empty secret key exists and the
+     * A new push token is sent only when a profile with a non-empty auth token exists and the
      * network is connected. Otherwise nothing is sent and nothing is retried here.
      */
     override fun onNewToken(s: String) {
@@ -278,10 +278,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val realm = Realm.getDefaultInstance()
         val userProfile = realm.where(UserProfile::class.java).findFirst()
         if (userProfile != null) {
-            val secretKey = userProfile.getSecretKey()
-            if (secretKey != null && secretKey.isNotEmpty()) {
+            val authToken = userProfile.authorizationToken
+            if (authToken != null && authToken.isNotEmpty()) {
                 if (isNetworkAvailable()) {
-                    dataServiceInterface.updateFireBasePushToken(secretKey, s, object : Callback<UserProfile?> {
+                    dataServiceInterface.updateFireBasePushToken(authToken, s, object : Callback<UserProfile?> {
 
                         override fun onError(error: Throwable, code: Int) {
                             Log.d(this@MyFirebaseMessagingService.tag, getString(R.string.server_error_at_updateFireBasePushToken))

@@ -138,7 +138,7 @@ public class ProfileActivity extends DrawerActivity {
         // reference.
         progressDialog3 = ProgressDialog.show(this,getString(R.string.loading_text), getString(R.string.updating_password));
         // Argument order is user id, new password, then old password.
-        presenter.changePasswordFromProfile(userModel.getUserId(), newPasswordField.getText().toString(), oldPasswordField.getText().toString(), new Callback<UserProfile>() {
+        presenter.changePasswordFromProfile(userModel.getAuthorizationToken(), newPasswordField.getText().toString(), oldPasswordField.getText().toString(), new Callback<UserProfile>() {
             @Override
             public void onError(Throwable throwable, int code) {
                 Log.d(logTag4, "Server error. Could not change the user password");
@@ -170,7 +170,7 @@ public class ProfileActivity extends DrawerActivity {
             if(hasNetworkConnection()) {
                 progressDialog3 = ProgressDialog.show(this, getString(R.string.loading_text), getString(R.string.updating_timezone));
                 final String sentTimezone = timezoneValues[timezoneSpinner.getSelectedItemPosition()];
-                presenter.updateTimezone(userModel.getUserId(), timezoneValues[timezoneSpinner.getSelectedItemPosition()], new Callback<UserProfile>() {
+                presenter.updateTimezone(userModel.getAuthorizationToken(), timezoneValues[timezoneSpinner.getSelectedItemPosition()], new Callback<UserProfile>() {
                     @Override
                     public void onError(Throwable throwable, int code) {
                         Log.d(logTag4, "Server error. Could not update timezone");

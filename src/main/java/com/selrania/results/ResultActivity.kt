@@ -57,7 +57,7 @@ class ResultActivity : DrawerActivity() {
             return
         }
         showProgress(true, getString(R.string.getting_contacts_string))
-        subscription = (application as WhatsMonitorApplication).rxDataService.getUserNumbersForResults(userModel.getUserId())
+        subscription = (application as WhatsMonitorApplication).rxDataService.getUserNumbersForResults(userModel.authorizationToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contacts ->

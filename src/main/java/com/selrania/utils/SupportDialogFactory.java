@@ -52,7 +52,7 @@ public class SupportDialogFactory {
         if (contacts != null) {
             for (ContactRecord contact : contacts) {
                 if (contact != null) {
-                    emailBody += contact.getName() + ": ON: " + contact.getOnState() + " OFF: " + contact.getOffState() + "\n";
+                    emailBody += contact.getPhoneNumber() + ": ON: " + contact.isNotifyOnline() + " OFF: " + contact.isNotifyOffline() + "\n";
                 }
             }
         }

@@ -59,7 +59,7 @@ public class LoginFragmentTest extends AppTest {
 
         UserProfile profile = storedProfile();
         assertEquals("token-anna-0001", profile.getAuthorizationToken());
-        assertEquals("anna@example.com", profile.getUserName());
+        assertEquals("anna@example.com", profile.getUsername());
         assertEquals(MyNumbersActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

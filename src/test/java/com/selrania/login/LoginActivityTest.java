@@ -55,9 +55,9 @@ public class LoginActivityTest extends AppTest {
 
         UserProfile profile = storedProfile();
         assertEquals("token-admin-0003", profile.getAuthorizationToken());
-        assertEquals("admin@example.com", profile.getUserName());
-        assertEquals(2, profile.getAccountType());
-        assertEquals(Integer.valueOf(35), profile.getVersionCode());
+        assertEquals("admin@example.com", profile.getUsername());
+        assertEquals(2, profile.getRole());
+        assertEquals(Integer.valueOf(35), profile.getAppVersion());
         assertEquals(MyNumbersActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -10,10 +10,10 @@ object DatabaseIntializer {
 
     fun initDb (applicationContext: Context) {
 
-        val database = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "transactions-cache")
-        database.addMigrations(RoomMigration())
-        database.allowMainThreadQueries()
-        db = database.build()
+        val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "transactions-cache")
+        builder.addMigrations(RoomMigration())
+        builder.allowMainThreadQueries()
+        db = builder.build()
     }
 
 }

@@ -104,11 +104,11 @@ public final class TransactionDao_Impl implements TransactionDao {
     // All rows are inserted in one transaction: either every row is written or, on a failure, none
     // are. An empty array commits nothing.
     @Override
-    public void insertAll(RoomTransaction... roomTransaction) {
+    public void insertAll(RoomTransaction... roomTransactions) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRoomTransaction.insert(roomTransaction);
+            __insertionAdapterOfRoomTransaction.insert(roomTransactions);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -116,11 +116,11 @@ public final class TransactionDao_Impl implements TransactionDao {
     }
 
     @Override
-    public void delete(RoomTransaction user) {
+    public void delete(RoomTransaction roomTransaction) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfRoomTransaction.handle(user);
+            __deletionAdapterOfRoomTransaction.handle(roomTransaction);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -56,8 +56,8 @@ class RxRealDataService {
         service = retrofit.create(RxServerService::class.java)
     }
 
-    fun serviceLoginUser(@Field("session[email]") email: String, @Field("session[fcm_uid]") password: String, @Field("session[timezone]") timezone: String): Observable<Profile> {
-        return service.serviceLoginUser(email, password, timezone)
+    fun serviceLoginUser(@Field("session[email]") email: String, @Field("session[fcm_uid]") firebaseUid: String, @Field("session[timezone]") timezone: String): Observable<Profile> {
+        return service.serviceLoginUser(email, firebaseUid, timezone)
     }
 
     fun serviceCreateUser(@Field("user[email]") email: String, @Field("user[password]") password: String, @Field("user[timezone]") timezone: String): Observable<LoginResponse> {

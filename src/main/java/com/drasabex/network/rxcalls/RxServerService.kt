@@ -31,7 +31,7 @@ interface RxServerService {
 
     @FormUrlEncoded
     @POST("api/v1/login")
-    fun serviceLoginUser(@Field("session[email]") email: String?, @Field("session[fcm_uid]") password: String?, @Field("session[timezone]") timezone: String, @Field("app_version") app_version: Int = BuildConfig.VERSION_CODE, @Field("package_name") package_name: String = "com.example.tracker"): Observable<Profile>
+    fun serviceLoginUser(@Field("session[email]") email: String?, @Field("session[fcm_uid]") firebaseUid: String?, @Field("session[timezone]") timezone: String, @Field("app_version") app_version: Int = BuildConfig.VERSION_CODE, @Field("package_name") package_name: String = "com.example.tracker"): Observable<Profile>
 
     @FormUrlEncoded
     @POST("api/v1/update_nickname")

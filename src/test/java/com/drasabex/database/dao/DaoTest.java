@@ -17,7 +17,7 @@ import java.util.List;
 
 import io.reactivex.subscribers.TestSubscriber;
 
-/** Job 30: the Room DAOs through the database the application opens at start. */
+/** The Room DAOs through the database the application opens at start. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
 

@@ -4,7 +4,8 @@
 1. Unpacks each resolved AAR's classes.jar (and libs/*.jar) into target/classes.
 2. Compiles the AARs' and the app's resources with aapt2 and links them against the
    framework's resources into target/resources.ap_, with the ids in src/main/stable-ids.txt pinned.
-3. Writes com.droidsoft.onfwa.R and each library's R (only the fields its R.txt lists).
+3. Writes com.droidsoft.onfwa.R, the same R for each of the app's modules, and each library's R
+   (only the fields its R.txt lists).
 4. Writes the Robolectric test config that points at the linked resources and the manifest.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -20,6 +21,8 @@ MANIFEST = os.path.join(BASE, "src", "main", "AndroidManifest.xml")
 STABLE = os.path.join(BASE, "src", "main", "stable-ids.txt")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.droidsoft.onfwa"
+# The app's own modules, whose code reads R under the module's package, as a library module's R.
+MODULE_PACKAGES = ["android.raywenderlich.com.login", "android.wmwh.com.payments"]
 
 
 def run(*cmd):
@@ -67,6 +70,8 @@ def link(aars):
     cmd = ["aapt2", "link", "-o", os.path.join(TARGET, "resources.ap_"), "--manifest", MANIFEST,
            "-I", FRAMEWORK, "--auto-add-overlay", "--java", GEN,
            "--output-text-symbols", os.path.join(TARGET, "R.txt")]
+    for package in MODULE_PACKAGES:
+        cmd += ["--extra-packages", package]
     if os.path.exists(STABLE):
         cmd += ["--stable-ids", STABLE]
     for aar in aars:

@@ -189,7 +189,7 @@ class LoginFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView: View = inflater.inflate(R.layout.abstract_login_with_email_fragment, container, false)
+        val rootView: View = inflater.inflate(R.layout.login_with_email_fragment, container, false)
         binding = DataBindingUtil.bind(rootView)
 
         // secondButton submits the login; firstButton opens account recovery.

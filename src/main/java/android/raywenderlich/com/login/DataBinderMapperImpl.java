@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(LoginLayoutIds.loginWithEmailFragment, 1);
+    layoutIdMap.put(R.layout.login_with_email_fragment, 1);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(1);
 
     static {
-      tagToLayoutId.put("layout/login_with_email_fragment_0", LoginLayoutIds.loginWithEmailFragment);
+      tagToLayoutId.put("layout/login_with_email_fragment_0", R.layout.login_with_email_fragment);
     }
   }
 }

@@ -1,6 +1,6 @@
 package android.raywenderlich.com.login.binding;
 
-import android.raywenderlich.com.login.LoginViewIds;
+import android.raywenderlich.com.login.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,10 +24,10 @@ public class LoginWithEmailFragmentBindingImpl extends AbstractLoginWithEmailFra
 
   // View id -> index in the bindings array
   static {
-    sViewsWithIds.put(LoginViewIds.emailEditText, 1);
-    sViewsWithIds.put(LoginViewIds.passwordEditText, 2);
-    sViewsWithIds.put(LoginViewIds.secondButton, 3);
-    sViewsWithIds.put(LoginViewIds.firstButton, 4);
+    sViewsWithIds.put(R.id.email_edit_text, 1);
+    sViewsWithIds.put(R.id.password_edit_text, 2);
+    sViewsWithIds.put(R.id.second_button, 3);
+    sViewsWithIds.put(R.id.first_button, 4);
   }
 
   public LoginWithEmailFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view) {

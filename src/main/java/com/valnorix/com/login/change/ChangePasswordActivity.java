@@ -10,9 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import android.raywenderlich.com.login.Ids;
-import android.raywenderlich.com.login.Layouts;
-import android.raywenderlich.com.login.Strings;
+import android.raywenderlich.com.login.R;
 
 import app.core.data.callback.Callback;
 import app.network.AppModule;
@@ -38,35 +36,35 @@ public class ChangePasswordActivity extends AppCompatActivity {
         int textResource;
         if (this.passwordEditText.getText().toString().isEmpty()) {
             String str = this.tag;
-            textResource = Strings.password_empty;
+            textResource = R.string.password_empty;
             Log.d(str, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (this.confirmPasswordEditText.getText().toString().isEmpty()) {
             String str = this.tag;
-            textResource = Strings.confirm_password_empty;
+            textResource = R.string.confirm_password_empty;
             Log.d(str, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (!this.passwordEditText.getText().toString().equals(this.confirmPasswordEditText.getText().toString())) {
             String str = this.tag;
-            textResource = Strings.passwords_do_not_match;
+            textResource = R.string.passwords_do_not_match;
             Log.d(str, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (NetworkHelper.INSTANCE.isNetworkAvailable(this)) {
             // Kept in a field so either callback can dismiss it.
-            this.progressDialog = ProgressDialog.show(this, getString(Strings.progress_title), getString(Strings.changing_password));
+            this.progressDialog = ProgressDialog.show(this, getString(R.string.progress_title), getString(R.string.changing_password));
             // The code field is sent as is, even when empty.
             this.presenter.changePassword(this.passwordEditText.getText().toString(), this.codeEditText.getText().toString(), new Callback<Void>() {
                 @Override
                 public void onError(Throwable throwable, int statusCode) {
-                    Toast.makeText(ChangePasswordActivity.this.getApplicationContext(), ChangePasswordActivity.this.getString(Strings.change_password_failed), Toast.LENGTH_LONG).show();
-                    Log.d(ChangePasswordActivity.this.tag, ChangePasswordActivity.this.getString(Strings.change_password_failed));
+                    Toast.makeText(ChangePasswordActivity.this.getApplicationContext(), ChangePasswordActivity.this.getString(R.string.change_password_failed), Toast.LENGTH_LONG).show();
+                    Log.d(ChangePasswordActivity.this.tag, ChangePasswordActivity.this.getString(R.string.change_password_failed));
                     ChangePasswordActivity.this.progressDialog.dismiss();
                 }
 
                 @Override
                 public void onSuccess(Void result) {
-                    Toast.makeText(ChangePasswordActivity.this.getApplicationContext(), ChangePasswordActivity.this.getString(Strings.change_password_success), Toast.LENGTH_LONG).show();
-                    Log.d(ChangePasswordActivity.this.tag, ChangePasswordActivity.this.getString(Strings.change_password_success));
+                    Toast.makeText(ChangePasswordActivity.this.getApplicationContext(), ChangePasswordActivity.this.getString(R.string.change_password_success), Toast.LENGTH_LONG).show();
+                    Log.d(ChangePasswordActivity.this.tag, ChangePasswordActivity.this.getString(R.string.change_password_success));
                     ChangePasswordActivity.this.progressDialog.dismiss();
                     // -1 is RESULT_OK, which the recovery screen uses to close itself.
                     ChangePasswordActivity.this.setResult(-1);
@@ -74,21 +72,21 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 }
             });
         } else {
-            Toast.makeText(this, getString(Strings.no_network), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_change_password);
+        setContentView(R.layout.activity_change_password);
         // Binding runs before the fields below are looked up, and injection runs after the views
         // are set.
         ButterKnife.bind(this);
-        this.passwordEditText = (AppCompatEditText) findViewById(Ids.password_edit_text);
-        this.confirmPasswordEditText = (AppCompatEditText) findViewById(Ids.confirm_password_edit_text);
-        this.codeEditText = (AppCompatEditText) findViewById(Ids.code_edit_text);
-        findViewById(Ids.change_password_button).setOnClickListener(new View.OnClickListener() {
+        this.passwordEditText = (AppCompatEditText) findViewById(R.id.password_edit_text);
+        this.confirmPasswordEditText = (AppCompatEditText) findViewById(R.id.confirm_password_edit_text);
+        this.codeEditText = (AppCompatEditText) findViewById(R.id.code_edit_text);
+        findViewById(R.id.change_password_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChangePasswordActivity.this.changePassword();

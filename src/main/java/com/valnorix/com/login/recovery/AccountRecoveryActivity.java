@@ -10,9 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import android.raywenderlich.com.login.Ids;
-import android.raywenderlich.com.login.Layouts;
-import android.raywenderlich.com.login.Strings;
+import android.raywenderlich.com.login.R;
 
 import app.core.data.callback.Callback;
 import app.network.AppModule;
@@ -29,7 +27,7 @@ import com.drasabex.network.NetworkHelper;
  * Sends a reset request for an email, then opens the change-password screen to enter the code.
  */
 public class AccountRecoveryActivity extends AppCompatActivity {
-    @BindView(Ids.email_edit_text)
+    @BindView(R.id.email_edit_text)
     AppCompatEditText emailEditText;
     ProgressDialog progressDialog;
     ServerRepository presenter;
@@ -46,7 +44,7 @@ public class AccountRecoveryActivity extends AppCompatActivity {
         startActivityForResult(new Intent(this, ChangePasswordActivity.class), 3132);
     }
 
-    @OnClick(Ids.have_a_code_button)
+    @OnClick(R.id.have_a_code_button)
     public void haveACodeClicked() {
         openChangePassword();
     }
@@ -63,27 +61,27 @@ public class AccountRecoveryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_account_recovery);
+        setContentView(R.layout.activity_account_recovery);
         ButterKnife.bind(this);
         // Injection after binding gives the presenter before any click handler can run.
         AccountRecoveryComponentImpl.builder().setModule(new AppModule()).build().inject(this);
     }
 
-    @OnClick(Ids.recover_password_button)
+    @OnClick(R.id.recover_password_button)
     public void recoverPassword() {
         // Email is checked first, then network; each failure ends with its own toast.
         if (isValidEmail(this.emailEditText.getText().toString())) {
             if (NetworkHelper.INSTANCE.isNetworkAvailable(this)) {
-                this.progressDialog = ProgressDialog.show(this, getString(Strings.progress_title), getString(Strings.recovering_password));
+                this.progressDialog = ProgressDialog.show(this, getString(R.string.progress_title), getString(R.string.recovering_password));
                 this.presenter.resetPassword(this.emailEditText.getText().toString(), new Callback<Void>() {
                     @Override
                     public void onError(Throwable throwable, int statusCode) {
-                        Log.d("LOG_TAG", AccountRecoveryActivity.this.getString(Strings.recovery_failed));
+                        Log.d("LOG_TAG", AccountRecoveryActivity.this.getString(R.string.recovery_failed));
                         // 404 gets its own message; other codes are shown in the text.
                         if (statusCode == 404) {
-                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), Strings.account_not_found, Toast.LENGTH_LONG).show();
+                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), R.string.account_not_found, Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), AccountRecoveryActivity.this.getString(Strings.recovery_error_with_code, Integer.valueOf(statusCode)), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), AccountRecoveryActivity.this.getString(R.string.recovery_error_with_code, Integer.valueOf(statusCode)), Toast.LENGTH_LONG).show();
                         }
                         AccountRecoveryActivity.this.progressDialog.dismiss();
                     }
@@ -91,16 +89,16 @@ public class AccountRecoveryActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Void v) {
                         AccountRecoveryActivity.this.progressDialog.dismiss();
-                        Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), Strings.recovery_success, Toast.LENGTH_LONG).show();
+                        Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), R.string.recovery_success, Toast.LENGTH_LONG).show();
                         // On success the user goes straight to entering the code.
                         AccountRecoveryActivity.this.openChangePassword();
                     }
                 });
                 return;
             }
-            Toast.makeText(this, getString(Strings.no_network), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(getApplicationContext(), Strings.invalid_email, Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), R.string.invalid_email, Toast.LENGTH_LONG).show();
     }
 }

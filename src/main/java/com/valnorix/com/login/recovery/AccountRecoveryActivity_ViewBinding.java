@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import android.raywenderlich.com.login.Ids;
+import android.raywenderlich.com.login.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,9 +15,9 @@ public class AccountRecoveryActivity_ViewBinding implements Unbinder {
      * handler.
      */
     public AccountRecoveryActivity_ViewBinding(final AccountRecoveryActivity target, View source) {
-        View view = Utils.findRequiredView(source, Ids.email_edit_text, "field 'emailEditText'");
-        target.emailEditText = Utils.castView(view, Ids.email_edit_text, "field 'emailEditText'", AppCompatEditText.class);
-        view = Utils.findRequiredView(source, Ids.recover_password_button, "method 'recoverPassword'");
+        View view = Utils.findRequiredView(source, R.id.email_edit_text, "field 'emailEditText'");
+        target.emailEditText = Utils.castView(view, R.id.email_edit_text, "field 'emailEditText'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.recover_password_button, "method 'recoverPassword'");
         // The shared listener drops repeat clicks until the main thread runs its re-enable.
         view.setOnClickListener(new butterknife.b.b() {
             @Override
@@ -25,7 +25,7 @@ public class AccountRecoveryActivity_ViewBinding implements Unbinder {
                 target.recoverPassword();
             }
         });
-        view = Utils.findRequiredView(source, Ids.have_a_code_button, "method 'haveACodeClicked'");
+        view = Utils.findRequiredView(source, R.id.have_a_code_button, "method 'haveACodeClicked'");
         view.setOnClickListener(new butterknife.b.b() {
             @Override
             public void a(View clickedView) {

@@ -3,9 +3,7 @@ package com.valnorix.com.login.register;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.raywenderlich.com.login.Ids;
-import android.raywenderlich.com.login.Layouts;
-import android.raywenderlich.com.login.Strings;
+import android.raywenderlich.com.login.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -72,16 +70,16 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_register);
+        setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
 
-        emailEditText = findViewById(Ids.email_edit_text);
-        passwordEditText = findViewById(Ids.password_edit_text);
-        confirmPasswordEditText = findViewById(Ids.confirm_password_edit_text);
-        timezoneSpinner = findViewById(Ids.timezone_spinner);
-        termsCheckBox = findViewById(Ids.terms_check_box);
-        findViewById(Ids.terms_link).setOnClickListener(view -> onTermsClick(view));
-        findViewById(Ids.register_button).setOnClickListener(view -> onRegisterClick(view));
+        emailEditText = findViewById(R.id.email_edit_text);
+        passwordEditText = findViewById(R.id.password_edit_text);
+        confirmPasswordEditText = findViewById(R.id.confirm_password_edit_text);
+        timezoneSpinner = findViewById(R.id.timezone_spinner);
+        termsCheckBox = findViewById(R.id.terms_check_box);
+        findViewById(R.id.terms_link).setOnClickListener(view -> onTermsClick(view));
+        findViewById(R.id.register_button).setOnClickListener(view -> onRegisterClick(view));
 
         DaggerRegisterComponent.Builder builder = DaggerRegisterComponent.builder();
         builder.rxRealModule(new RxRealModule());
@@ -144,11 +142,11 @@ public class RegisterActivity extends AppCompatActivity {
             // The dialog is dismissed on every path (success, server error, thrown error), so the
             // spinner never stays up.
             progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), getString(Strings.registration_success), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.registration_success), Toast.LENGTH_LONG).show();
             finish();
         } else {
             Log.d(REGST_ACT, "Server error. Could not register");
-            Toast.makeText(getApplicationContext(), Strings.registration_failed, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), R.string.registration_failed, Toast.LENGTH_LONG).show();
             progressDialog.dismiss();
         }
     }
@@ -174,8 +172,8 @@ public class RegisterActivity extends AppCompatActivity {
     public void register() {
         if (validateInput()) {
             if (NetworkHelper.INSTANCE.isNetworkAvailable(this)) {
-                progressDialog = ProgressDialog.show(this, getString(Strings.progress_title),
-                        getString(Strings.progress_message));
+                progressDialog = ProgressDialog.show(this, getString(R.string.progress_title),
+                        getString(R.string.progress_message));
 
                 // The email is lower-cased before sending while the password is sent as typed; the
                 // time zone sent is the value at the selected spinner position, not the label.
@@ -185,7 +183,7 @@ public class RegisterActivity extends AppCompatActivity {
                         .subscribe(response -> handleRegisterResponse(response),
                                 throwable -> handleRegisterError(throwable));
             } else {
-                Toast.makeText(this, getString(Strings.no_network), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -212,37 +210,37 @@ public class RegisterActivity extends AppCompatActivity {
     public boolean validateInput() {
         if (emailEditText.getText().toString().isEmpty()) {
             Log.d(REGST_ACT, "Email field is empty.");
-            Toast.makeText(this, getString(Strings.empty_email),
+            Toast.makeText(this, getString(R.string.empty_email),
                     Toast.LENGTH_LONG).show();
             return false;
         }
         if (passwordEditText.getText().toString().isEmpty()) {
             Log.d(REGST_ACT, "Password field is empty.");
-            Toast.makeText(this, getString(Strings.empty_password),
+            Toast.makeText(this, getString(R.string.empty_password),
                     Toast.LENGTH_LONG).show();
             return false;
         }
         if (confirmPasswordEditText.getText().toString().isEmpty()) {
             Log.d(REGST_ACT, "Password field is empty.");
-            Toast.makeText(this, getString(Strings.empty_confirm_password),
+            Toast.makeText(this, getString(R.string.empty_confirm_password),
                     Toast.LENGTH_LONG).show();
             return false;
         }
         if (InputHelper.INSTANCE.isInvalidEmail(emailEditText.getText().toString())) {
             Log.d(REGST_ACT, "Invalid email format");
-            Toast.makeText(this, getString(Strings.invalid_email),
+            Toast.makeText(this, getString(R.string.invalid_email),
                     Toast.LENGTH_LONG).show();
             return false;
         }
         if (!passwordEditText.getText().toString().equals(confirmPasswordEditText.getText().toString())) {
             Log.d(REGST_ACT, "Passwords entered doen't match");
-            Toast.makeText(this, getString(Strings.passwords_mismatch),
+            Toast.makeText(this, getString(R.string.passwords_mismatch),
                     Toast.LENGTH_LONG).show();
             return false;
         }
         if (!termsCheckBox.isChecked()) {
             Log.d(REGST_ACT, "Terms and conditions are not checked");
-            Toast.makeText(this, getString(Strings.terms_not_accepted),
+            Toast.makeText(this, getString(R.string.terms_not_accepted),
                     Toast.LENGTH_LONG).show();
             return false;
         }

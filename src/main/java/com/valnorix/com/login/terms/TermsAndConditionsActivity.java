@@ -1,8 +1,7 @@
 package com.valnorix.com.login.terms;
 
 import android.os.Bundle;
-import android.raywenderlich.com.login.Ids;
-import android.raywenderlich.com.login.Layouts;
+import android.raywenderlich.com.login.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -12,12 +11,12 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_terms);
+        setContentView(R.layout.activity_terms);
         // Only adds the fragment on first creation; after recreation the fragment manager restores
         // it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(Ids.fragment_container, TermsAndConditionsFragment.FACTORY.newInstance());
+            ft.add(R.id.fragment_container, TermsAndConditionsFragment.FACTORY.newInstance());
             ft.commit();
         }
     }

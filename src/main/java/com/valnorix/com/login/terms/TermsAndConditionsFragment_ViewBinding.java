@@ -1,6 +1,6 @@
 package com.valnorix.com.login.terms;
 
-import android.raywenderlich.com.login.Ids;
+import android.raywenderlich.com.login.R;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -14,7 +14,7 @@ public final class TermsAndConditionsFragment_ViewBinding implements Unbinder {
      * view is missing.
      */
     public TermsAndConditionsFragment_ViewBinding(TermsAndConditionsFragment target, View source) {
-        target.termsAndConditionsWebView = Utils.findRequiredViewAsType(source, Ids.terms_web_view, "field 'termsAndConditionsWebView'",
+        target.termsAndConditionsWebView = Utils.findRequiredViewAsType(source, R.id.terms_web_view, "field 'termsAndConditionsWebView'",
                 WebView.class);
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the presenter for ChangePasswordActivity from an AppModule.
  */
-public final class ChangePasswordComponentImpl implements ChangePasswordInjector2 {
+public final class ChangePasswordComponentImpl implements ChangePasswordComponent {
     private final AppModule module;
 
     public static final class Builder {
@@ -17,7 +17,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordInjector
         /**
          * With no module set, a new AppModule is used.
          */
-        public ChangePasswordInjector2 build() {
+        public ChangePasswordComponent build() {
             if (this.module == null) {
                 this.module = new AppModule();
             }

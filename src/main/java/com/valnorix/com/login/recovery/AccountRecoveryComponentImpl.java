@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the presenter for AccountRecoveryActivity from an AppModule.
  */
-public final class AccountRecoveryComponentImpl implements AccountRecoveryInjector2 {
+public final class AccountRecoveryComponentImpl implements AccountRecoveryComponent {
     private final AppModule module;
 
     public static final class Builder {
@@ -17,7 +17,7 @@ public final class AccountRecoveryComponentImpl implements AccountRecoveryInject
         /**
          * With no module set, a new AppModule is used.
          */
-        public AccountRecoveryInjector2 build() {
+        public AccountRecoveryComponent build() {
             if (this.module == null) {
                 this.module = new AppModule();
             }

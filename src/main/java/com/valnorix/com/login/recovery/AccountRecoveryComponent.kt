@@ -13,7 +13,7 @@ import dagger.Subcomponent
         )
 )
 
-interface AccountRecoveryInjector2 {
+interface AccountRecoveryComponent {
 
 
     fun inject (accountRecoveryActivity: AccountRecoveryActivity)

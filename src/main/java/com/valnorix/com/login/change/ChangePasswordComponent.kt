@@ -8,7 +8,7 @@ import dagger.Subcomponent
         )
 )
 
-interface ChangePasswordInjector2 {
+interface ChangePasswordComponent {
 
 
     fun inject (changePasswordActivity: ChangePasswordActivity)

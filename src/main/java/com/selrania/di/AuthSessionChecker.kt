@@ -21,8 +21,8 @@ class AuthSessionChecker : SessionChecker {
      * Injection happens in the constructor, so dataServiceInterface is ready for isSessionValid().
      */
     init {
-        CacheInjector.builder()
-                .cache(AppModule())
+        DaggerSessionListener.builder()
+                .appModule(AppModule())
                 .build()
                 .onSessionReady(this)
     }

@@ -13,7 +13,7 @@ public final class LoginFields {
     instance.rxServerService = dataService;
   }
 
-  public static void setCache(LoginViewModel instance, SessionChecker sessionManager) {
+  public static void setSessionManager(LoginViewModel instance, SessionChecker sessionManager) {
     instance.sessionManager = sessionManager;
   }
 }

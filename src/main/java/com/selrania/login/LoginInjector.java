@@ -3,7 +3,7 @@ package com.selrania.login;
 import app.network.AppModule;
 import com.drasabex.network.rxcalls.RxRealModule;
 import com.drasabex.network.rxcalls.RxRealModule_ProvideDataServiceFactory;
-import com.selrania.di.CacheProvider;
+import com.selrania.di.SessionCheckerProvider;
 import com.selrania.di.SessionCheckerFactory;
 import dagger.internal.Preconditions;
 
@@ -11,24 +11,24 @@ import dagger.internal.Preconditions;
  * Puts a session checker and a data service on each LoginViewModel, both taken from modules fixed
  * at build time.
  */
-public final class LoginInjector implements ViewModelListener {
+public final class LoginInjector implements ViewModelInjector {
   private final RxRealModule dataModule;
 
-  private final SessionCheckerFactory cacheProvider;
+  private final SessionCheckerFactory sessionCheckerFactory;
 
-  private LoginInjector(RxRealModule dataModule, SessionCheckerFactory cacheProvider) {
-    this.cacheProvider = cacheProvider;
+  private LoginInjector(RxRealModule dataModule, SessionCheckerFactory sessionCheckerFactory) {
+    this.sessionCheckerFactory = sessionCheckerFactory;
     this.dataModule = dataModule;
   }
 
   @Override
-  public void onViewModelReady(LoginViewModel target) {
+  public void inject(LoginViewModel target) {
     injectMembers(target);
   }
 
   private LoginViewModel injectMembers(LoginViewModel instance) {
     // Both values are provided again for each target, so view models never share them.
-    LoginFields.setCache(instance, CacheProvider.provideCache(cacheProvider));
+    LoginFields.setSessionManager(instance, SessionCheckerProvider.provideSessionChecker(sessionCheckerFactory));
     LoginFields.setDataService(instance, RxRealModule_ProvideDataServiceFactory.provideDataService(dataModule));
     return instance;
   }
@@ -40,7 +40,7 @@ public final class LoginInjector implements ViewModelListener {
   public static final class Builder {
     private RxRealModule dataModule;
 
-    private SessionCheckerFactory cacheModule;
+    private SessionCheckerFactory sessionCheckerFactory;
 
     private Builder() {
     }
@@ -49,8 +49,8 @@ public final class LoginInjector implements ViewModelListener {
      * The AppModule is only null-checked and then dropped, because this injector never uses it.
      */
     @Deprecated
-    public Builder cache(AppModule cache) {
-      Preconditions.checkNotNull(cache);
+    public Builder appModule(AppModule appModule) {
+      Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -59,20 +59,20 @@ public final class LoginInjector implements ViewModelListener {
       return this;
     }
 
-    public Builder cacheModule(SessionCheckerFactory cacheModule) {
-      this.cacheModule = Preconditions.checkNotNull(cacheModule);
+    public Builder sessionCheckerFactory(SessionCheckerFactory sessionCheckerFactory) {
+      this.sessionCheckerFactory = Preconditions.checkNotNull(sessionCheckerFactory);
       return this;
     }
 
-    public ViewModelListener build() {
+    public ViewModelInjector build() {
       // Modules that were not set are filled with default instances, so build needs no arguments.
       if (dataModule == null) {
         this.dataModule = new RxRealModule();
       }
-      if (cacheModule == null) {
-        this.cacheModule = new SessionCheckerFactory();
+      if (sessionCheckerFactory == null) {
+        this.sessionCheckerFactory = new SessionCheckerFactory();
       }
-      return new LoginInjector(dataModule, cacheModule);
+      return new LoginInjector(dataModule, sessionCheckerFactory);
     }
   }
 }

@@ -52,11 +52,11 @@ class LoginViewModel : ViewModel() {
      */
     init {
         val component = LoginInjector.builder()
-                .cache(AppModule())
-                .cacheModule(SessionCheckerFactory())
+                .appModule(AppModule())
+                .sessionCheckerFactory(SessionCheckerFactory())
                 .dataModule(RxRealModule())
                 .build()
-        component.onViewModelReady(this)
+        component.inject(this)
         auth = FirebaseAuth.getInstance()
     }
 

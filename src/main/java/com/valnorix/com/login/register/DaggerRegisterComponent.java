@@ -21,7 +21,7 @@ public final class DaggerRegisterComponent implements RegisterInjector {
     }
 
     private RegisterActivity injectRegisterActivity(RegisterActivity registerActivity) {
-        RegisterActivityInjector.injectTracker(registerActivity, DataServiceProvider.provideDataService(appModule));
+        RegisterActivityInjector.injectServerRepository(registerActivity, DataServiceProvider.provideDataService(appModule));
         RegisterActivityInjector.injectDataService(registerActivity, RxRealModule_ProvideDataServiceFactory.provideDataService(rxRealModule));
         return registerActivity;
     }

@@ -45,7 +45,7 @@ public class RegisterActivity extends AppCompatActivity {
 
     RxRealDataService dataService;
 
-    ServerRepository tracker;
+    ServerRepository serverRepository;
 
     ProgressDialog progressDialog;
     private String[] timezoneValues;
@@ -84,7 +84,7 @@ public class RegisterActivity extends AppCompatActivity {
         DaggerRegisterComponent.Builder builder = DaggerRegisterComponent.builder();
         builder.rxRealModule(new RxRealModule());
         builder.appModule(new AppModule());
-        // Fills dataService and tracker; register() and handleRegisterResponse use them, so this
+        // Fills dataService and serverRepository; register() and handleRegisterResponse use them, so this
         // must finish before any click can fire.
         builder.build().inject(this);
 
@@ -138,7 +138,7 @@ public class RegisterActivity extends AppCompatActivity {
             realm.commitTransaction();
             // Given the fresh authorization token from the response rather than anything stored
             // earlier.
-            new LoadNumbersTask(user.getAuthorizationToken(), tracker).execute();
+            new LoadNumbersTask(user.getAuthorizationToken(), serverRepository).execute();
             // The dialog is dismissed on every path (success, server error, thrown error), so the
             // spinner never stays up.
             progressDialog.dismiss();

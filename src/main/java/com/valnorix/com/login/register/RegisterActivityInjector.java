@@ -9,8 +9,8 @@ public final class RegisterActivityInjector {
      * Writes the package-private field directly, so it needs to be in the same package as
      * RegisterActivity.
      */
-    public static void injectTracker(RegisterActivity registerActivity, ServerRepository serverRepository) {
-        registerActivity.tracker = serverRepository;
+    public static void injectServerRepository(RegisterActivity registerActivity, ServerRepository serverRepository) {
+        registerActivity.serverRepository = serverRepository;
     }
 
     public static void injectDataService(RegisterActivity registerActivity, RxRealDataService dataService) {

@@ -8,22 +8,22 @@ import dagger.internal.Preconditions;
  * Hands each AuthSessionChecker it receives a data service built from the AppModule fixed at build
  * time.
  */
-public final class CacheInjector implements SessionListener {
-  private final AppModule cache;
+public final class DaggerSessionListener implements SessionListener {
+  private final AppModule appModule;
 
-  private CacheInjector(AppModule cache) {
-    this.cache = cache;
+  private DaggerSessionListener(AppModule appModule) {
+    this.appModule = appModule;
   }
 
   @Override
   public void onSessionReady(AuthSessionChecker target) {
-    injectCache(target);
+    injectAuthSessionChecker(target);
   }
 
-  private AuthSessionChecker injectCache(AuthSessionChecker instance) {
+  private AuthSessionChecker injectAuthSessionChecker(AuthSessionChecker instance) {
     // Every injection asks the provider for a service again, so no instance is shared between
     // targets.
-    CacheFields.setCache(instance, DataServiceProvider.provideDataService(cache));
+    AuthSessionCheckerFields.setDataService(instance, DataServiceProvider.provideDataService(appModule));
     return instance;
   }
 
@@ -32,22 +32,22 @@ public final class CacheInjector implements SessionListener {
   }
 
   public static final class Builder {
-    private AppModule cache;
+    private AppModule appModule;
 
     private Builder() {
     }
 
-    public Builder cache(AppModule cache) {
-      this.cache = Preconditions.checkNotNull(cache);
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public SessionListener build() {
       // An unset module falls back to a fresh AppModule, so build never fails.
-      if (cache == null) {
-        this.cache = new AppModule();
+      if (appModule == null) {
+        this.appModule = new AppModule();
       }
-      return new CacheInjector(cache);
+      return new DaggerSessionListener(appModule);
     }
   }
 }

@@ -95,22 +95,22 @@ class LoginFragment : Fragment() {
                             override fun onSuccess(response: LoginResponse?) {
                                 if (!isAdded) return
                                 Log.d(tag, resources.getString(R.string.login_success_message))
-                                val u = response?.user
-                                if (u != null) {
-                                    val u2 = UserProfile()
-                                    u2.appVersion = u.appVersion
-                                    u2.authorizationToken = u.authorizationToken
-                                    u2.id = u.id
-                                    u2.termsAgreed = u.isTermsAgreed
-                                    u2.pushToken = u.pushToken
-                                    u2.role = u.role
-                                    u2.username = u.username
-                                    u2.timezone = u.timezone
+                                val user = response?.user
+                                if (user != null) {
+                                    val userProfile = UserProfile()
+                                    userProfile.appVersion = user.appVersion
+                                    userProfile.authorizationToken = user.authorizationToken
+                                    userProfile.id = user.id
+                                    userProfile.termsAgreed = user.isTermsAgreed
+                                    userProfile.pushToken = user.pushToken
+                                    userProfile.role = user.role
+                                    userProfile.username = user.username
+                                    userProfile.timezone = user.timezone
                                     // The default instance is opened, written in one transaction
                                     // and closed here; the field is not used anywhere else.
                                     realm = Realm.getDefaultInstance()
                                     realm!!.beginTransaction()
-                                    realm!!.copyToRealmOrUpdate(u2)
+                                    realm!!.copyToRealmOrUpdate(userProfile)
                                     realm!!.commitTransaction()
                                     realm!!.close()
 
@@ -123,11 +123,11 @@ class LoginFragment : Fragment() {
                                     }
 
                                     // Runs with the new token whether or not terms were agreed.
-                                    LoadNumbersTask(u.authorizationToken, dataServiceInterface).execute()
+                                    LoadNumbersTask(user.authorizationToken, dataServiceInterface).execute()
                                     // Users who have not agreed to the terms are sent to
                                     // TermsAndConditionsActivity, and the listener is not told of
                                     // success.
-                                    if (u.isTermsAgreed) {
+                                    if (user.isTermsAgreed) {
                                         listener?.onLoginSuccess()
                                     } else {
                                         startActivity(
@@ -197,7 +197,7 @@ class LoginFragment : Fragment() {
             attemptLogin()
         }
 
-        binding?.firstButton?.setOnClickListener { _ ->       openAccountRecovery() }
+        binding?.firstButton?.setOnClickListener { _ -> openAccountRecovery() }
 
         return rootView
     }
@@ -212,8 +212,8 @@ class LoginFragment : Fragment() {
         super.onResume()
         // Show keyboard by default and set focus to email edit text
         binding?.emailEditText?.requestFocus()
-         // SHOW_IMPLICIT is only a request, so the system may still keep the keyboard hidden.
-         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // SHOW_IMPLICIT is only a request, so the system may still keep the keyboard hidden.
+        val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binding?.emailEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 

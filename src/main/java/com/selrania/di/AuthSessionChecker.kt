@@ -4,6 +4,7 @@ import app.core.data.callback.Callback
 import app.model.UserProfile
 import app.network.AppModule
 import app.network.ServerRepository
+import com.drasabex.network.BuildConfig
 
 import io.realm.Realm
 
@@ -30,14 +31,14 @@ class AuthSessionChecker : SessionChecker {
     override fun isSessionValid(): Boolean {
         val realm = Realm.getDefaultInstance()
 
-        val userProfile = realm.where(UserProfile::class.java).findFirst() as UserProfile?
+        val userProfile = realm.where(UserProfile::class.java).findFirst()
         if (userProfile != null) {
             // Reports the installed version to the server when it differs from the stored one
             val versionCode = userProfile.appVersion
-            // The version is re-sent until the stored profile reports 35. Both callbacks are
+            // The version is re-sent until the stored profile reports this one. Both callbacks are
             // ignored, so failures are retried on later checks.
-            if (versionCode == null || 35 != versionCode) {
-                dataServiceInterface.updateAppVersion(userProfile.authorizationToken, 35, object : Callback<UserProfile> {
+            if (versionCode == null || BuildConfig.VERSION_CODE != versionCode) {
+                dataServiceInterface.updateAppVersion(userProfile.authorizationToken, BuildConfig.VERSION_CODE, object : Callback<UserProfile> {
                     override fun onSuccess(profile: UserProfile) {
                         /* Nothing */
                     }

@@ -116,20 +116,20 @@ class LoginViewModel : ViewModel() {
                     .subscribe(
                             object : Action1<Profile> {
                                 override fun call(profile: Profile) {
-                                    val profile1 = UserProfile()
-                                    profile1.appVersion = profile.appVersion
-                                    profile1.authorizationToken = profile.authorizationToken
-                                    profile1.id = profile.id
-                                    profile1.termsAgreed = profile.isTermsAgreed
-                                    profile1.pushToken = profile.pushToken
-                                    profile1.timezone = profile.timezone
-                                    profile1.role = profile.role
-                                    profile1.username = profile.username
+                                    val userProfile = UserProfile()
+                                    userProfile.appVersion = profile.appVersion
+                                    userProfile.authorizationToken = profile.authorizationToken
+                                    userProfile.id = profile.id
+                                    userProfile.termsAgreed = profile.isTermsAgreed
+                                    userProfile.pushToken = profile.pushToken
+                                    userProfile.timezone = profile.timezone
+                                    userProfile.role = profile.role
+                                    userProfile.username = profile.username
                                     // The transaction is committed and the realm closed before
                                     // checkSession runs, so the stored profile is already saved.
                                     realm = Realm.getDefaultInstance()
                                     realm!!.beginTransaction()
-                                    realm!!.copyToRealmOrUpdate(profile1)
+                                    realm!!.copyToRealmOrUpdate(userProfile)
                                     realm!!.commitTransaction()
                                     realm!!.close()
                                     checkSession()

@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = ViewIdLookup.tagToLayoutId.get(tag);
+    Integer tmpVal = LayoutIdLookup.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Nested holder: its map is filled on first use of the class, not when the mapper loads.
    */
-  private static class ViewIdLookup {
+  private static class LayoutIdLookup {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(1);
 
     static {

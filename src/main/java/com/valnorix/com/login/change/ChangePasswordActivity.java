@@ -35,19 +35,16 @@ public class ChangePasswordActivity extends AppCompatActivity {
     public void changePassword() {
         int textResource;
         if (this.passwordEditText.getText().toString().isEmpty()) {
-            String str = this.tag;
             textResource = R.string.password_empty;
-            Log.d(str, getString(textResource));
+            Log.d(this.tag, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (this.confirmPasswordEditText.getText().toString().isEmpty()) {
-            String str = this.tag;
             textResource = R.string.confirm_password_empty;
-            Log.d(str, getString(textResource));
+            Log.d(this.tag, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (!this.passwordEditText.getText().toString().equals(this.confirmPasswordEditText.getText().toString())) {
-            String str = this.tag;
             textResource = R.string.passwords_do_not_match;
-            Log.d(str, getString(textResource));
+            Log.d(this.tag, getString(textResource));
             Toast.makeText(this, getString(textResource), Toast.LENGTH_LONG).show();
         } else if (NetworkHelper.INSTANCE.isNetworkAvailable(this)) {
             // Kept in a field so either callback can dismiss it.
@@ -66,8 +63,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     Toast.makeText(ChangePasswordActivity.this.getApplicationContext(), ChangePasswordActivity.this.getString(R.string.change_password_success), Toast.LENGTH_LONG).show();
                     Log.d(ChangePasswordActivity.this.tag, ChangePasswordActivity.this.getString(R.string.change_password_success));
                     ChangePasswordActivity.this.progressDialog.dismiss();
-                    // -1 is RESULT_OK, which the recovery screen uses to close itself.
-                    ChangePasswordActivity.this.setResult(-1);
+                    // RESULT_OK lets the recovery screen close itself.
+                    ChangePasswordActivity.this.setResult(RESULT_OK);
                     ChangePasswordActivity.this.finish();
                 }
             });
@@ -83,9 +80,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // Binding runs before the fields below are looked up, and injection runs after the views
         // are set.
         ButterKnife.bind(this);
-        this.passwordEditText = (AppCompatEditText) findViewById(R.id.password_edit_text);
-        this.confirmPasswordEditText = (AppCompatEditText) findViewById(R.id.confirm_password_edit_text);
-        this.codeEditText = (AppCompatEditText) findViewById(R.id.code_edit_text);
+        this.passwordEditText = findViewById(R.id.password_edit_text);
+        this.confirmPasswordEditText = findViewById(R.id.confirm_password_edit_text);
+        this.codeEditText = findViewById(R.id.code_edit_text);
         findViewById(R.id.change_password_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,7 +53,7 @@ public class AccountRecoveryActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent i) {
         super.onActivityResult(requestCode, resultCode, i);
         // Close once the password has been changed successfully
-        if (requestCode == 3132 && resultCode == -1) {
+        if (requestCode == 3132 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -81,7 +81,7 @@ public class AccountRecoveryActivity extends AppCompatActivity {
                         if (statusCode == 404) {
                             Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), R.string.account_not_found, Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), AccountRecoveryActivity.this.getString(R.string.recovery_error_with_code, Integer.valueOf(statusCode)), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AccountRecoveryActivity.this.getApplicationContext(), AccountRecoveryActivity.this.getString(R.string.recovery_error_with_code, statusCode), Toast.LENGTH_LONG).show();
                         }
                         AccountRecoveryActivity.this.progressDialog.dismiss();
                     }

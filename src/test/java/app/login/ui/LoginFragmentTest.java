@@ -25,7 +25,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 6: e-mail login, opened from the login screen's "login with email". */
+/** E-mail login, opened from the login screen's "login with email". */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest extends AppTest {
 

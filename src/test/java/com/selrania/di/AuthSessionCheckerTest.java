@@ -12,7 +12,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 28: the session check, which reports this app's version when the stored one differs. */
+/** The session check, which reports this app's version when the stored one differs. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthSessionCheckerTest extends AppTest {
 

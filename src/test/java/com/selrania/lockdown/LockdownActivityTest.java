@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** Job 3: the lock screen the licence gate opens at every start. */
+/** The lock screen the licence gate opens at every start. */
 @RunWith(RobolectricTestRunner.class)
 public class LockdownActivityTest extends AppTest {
 

@@ -26,7 +26,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Jobs 4 and 5: Google sign-in, and continuing a stored session or a signed-in user at start. */
+/** Google sign-in, and continuing a stored session or a signed-in user at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
 

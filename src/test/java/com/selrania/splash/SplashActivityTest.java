@@ -19,7 +19,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Jobs 2 and 27: the launcher fetches the initial configuration, then opens Login without a stored session and My numbers with one. */
+/** The launcher fetches the initial configuration, then opens Login without a stored session and My numbers with one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTest {
 

@@ -28,7 +28,7 @@ import app.core.data.callback.Callback;
 import app.network.ServerRepository;
 import testsupport.AppTest;
 
-/** Job 10: changing the password with the reset code, typed or taken from the e-mail's link. */
+/** Changing the password with the reset code, typed or taken from the e-mail's link. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest extends AppTest {
 

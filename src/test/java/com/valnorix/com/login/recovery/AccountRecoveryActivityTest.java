@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 
 import testsupport.AppTest;
 
-/** Job 9: password recovery, as the e-mail login's "forgot password" opens it. */
+/** Password recovery, as the e-mail login's "forgot password" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryActivityTest extends AppTest {
 

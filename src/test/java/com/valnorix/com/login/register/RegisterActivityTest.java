@@ -32,7 +32,7 @@ import io.realm.Realm;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Jobs 7 and 8: registering from the login screen, and the terms screen it links to. */
+/** Registering from the login screen, and the terms screen it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTest {
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.list.res.Layouts;
+import com.droidsoft.onfwa.R;
 
 import com.drasabex.network.data.Messages;
 
@@ -41,7 +41,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesViewHolder> {
 
     @Override
     public MessagesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_message, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         // The holder gets the adapter's context, while inflation uses the parent's context.
         return new MessagesViewHolder(view, context);
     }

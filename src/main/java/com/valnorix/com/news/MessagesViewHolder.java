@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.list.res.Ids;
+import com.droidsoft.onfwa.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class MessagesViewHolder extends RecyclerView.ViewHolder {
-    @BindView(Ids.news_text_view)
+    @BindView(R.id.news_text_view)
     TextView newsTextView;
 
     /**

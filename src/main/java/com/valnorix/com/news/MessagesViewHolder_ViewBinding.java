@@ -3,7 +3,7 @@ package com.valnorix.com.news;
 import android.view.View;
 import android.widget.TextView;
 
-import app.news.list.res.Ids;
+import com.droidsoft.onfwa.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -13,7 +13,7 @@ public class MessagesViewHolder_ViewBinding implements Unbinder {
      * Looks up news_text_view inside the row view and assigns it to the holder's field.
      */
     public MessagesViewHolder_ViewBinding(MessagesViewHolder target, View source) {
-        target.newsTextView = Utils.findRequiredViewAsType(source, Ids.news_text_view, "field 'newsTextView'", TextView.class);
+        target.newsTextView = Utils.findRequiredViewAsType(source, R.id.news_text_view, "field 'newsTextView'", TextView.class);
     }
 
     @Override

@@ -138,7 +138,7 @@ class NewsFragment (): Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DaggerNewsComponent.builder().rxModule(RxRealModule())
+        DaggerNewsInjector.builder().rxRealModule(RxRealModule())
             .build()
                 .inject(this)
     }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies NewsFragment with an RxRealDataService from RxRealModule.
  */
-public final class DaggerNewsComponent implements NewsInjector {
+public final class DaggerNewsInjector implements NewsInjector {
     private final RxRealModule rxRealModule;
 
     public static Builder builder() {
@@ -25,7 +25,7 @@ public final class DaggerNewsComponent implements NewsInjector {
         injectNewsFragment(fragment);
     }
 
-    private DaggerNewsComponent(RxRealModule rxRealModule) {
+    private DaggerNewsInjector(RxRealModule rxRealModule) {
         this.rxRealModule = rxRealModule;
     }
 
@@ -33,19 +33,19 @@ public final class DaggerNewsComponent implements NewsInjector {
         private RxRealModule rxRealModule;
 
         /**
-         * If rxModule was never called, a default RxRealModule is created.
+         * If rxRealModule was never called, a default RxRealModule is created.
          */
         public NewsInjector build() {
             if (rxRealModule == null) {
                 rxRealModule = new RxRealModule();
             }
-            return new DaggerNewsComponent(rxRealModule);
+            return new DaggerNewsInjector(rxRealModule);
         }
 
         /**
          * A null argument is rejected right away.
          */
-        public Builder rxModule(RxRealModule module) {
+        public Builder rxRealModule(RxRealModule module) {
             Preconditions.checkNotNull(module);
             rxRealModule = module;
             return this;

@@ -275,10 +275,10 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     adapter.setPaymentHelper(this);
     MyNumbersComponent.Builder builder = MyNumbersComponent.builder();
     builder.rxModule(new RxRealModule());
-    builder.paymentModule(new AppModule());
-    builder.appModule(new TrackerFactory(this));
+    builder.appModule(new AppModule());
+    builder.trackerFactory(new TrackerFactory(this));
     // Fills dataService2. Anything that loads numbers has to wait until after this line.
-    builder.build().onActivityReady(this);
+    builder.build().inject(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());

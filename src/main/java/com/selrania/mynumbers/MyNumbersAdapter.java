@@ -59,9 +59,9 @@ public class MyNumbersAdapter extends RecyclerView.Adapter<ContactsViewHolder> {
     this.context = context;
     MyNumbersComponent.builder()
         .rxModule(new RxRealModule())
-        .paymentModule(new AppModule())
-        .appModule(new TrackerFactory(context))
-        .build().onContactChanged(this);
+        .appModule(new AppModule())
+        .trackerFactory(new TrackerFactory(context))
+        .build().inject(this);
   }
 
   public void setPaymentHelper(PaymentsView paymentHelper) {

@@ -13,38 +13,38 @@ import dagger.internal.Preconditions;
 /**
  * Fills the data services of the numbers screen, its number cards and the problem report.
  */
-public final class MyNumbersComponent implements MyNumbersListener {
+public final class MyNumbersComponent implements MyNumbersInjector {
     private final RxRealModule rxModule;
-    private final AppModule paymentModule;
+    private final AppModule appModule;
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private MyNumbersComponent(RxRealModule rxModule, AppModule paymentModule) {
+    private MyNumbersComponent(RxRealModule rxModule, AppModule appModule) {
         this.rxModule = rxModule;
-        this.paymentModule = paymentModule;
+        this.appModule = appModule;
     }
 
     @Override
-    public void onActivityReady(MyNumbersActivity activity) {
-        DrawerMembersInjector.setDataService(activity, DataServiceProvider.provideDataService(paymentModule));
+    public void inject(MyNumbersActivity activity) {
+        DrawerMembersInjector.setDataService(activity, DataServiceProvider.provideDataService(appModule));
         MyNumbersFields.setDataService(activity, rxModule.provideDataService());
     }
 
     @Override
-    public void onProblemReported(ReportProblemFragment reportProblemFragment) {
+    public void inject(ReportProblemFragment reportProblemFragment) {
         ReportProblemFieldInjector.setRxDataService(reportProblemFragment, rxModule.provideDataService());
     }
 
     @Override
-    public void onContactChanged(MyNumbersAdapter adapter) {
+    public void inject(MyNumbersAdapter adapter) {
         adapter.dataService = rxModule.provideDataService();
     }
 
     public static final class Builder {
         private RxRealModule rxModule;
-        private AppModule paymentModule;
+        private AppModule appModule;
 
         private Builder() {
         }
@@ -54,15 +54,15 @@ public final class MyNumbersComponent implements MyNumbersListener {
             return this;
         }
 
-        public Builder paymentModule(AppModule paymentModule) {
-            this.paymentModule = Preconditions.checkNotNull(paymentModule);
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         /**
          * Nothing this component fills reads the tracker, so the module is only checked.
          */
-        public Builder appModule(TrackerFactory trackerFactory) {
+        public Builder trackerFactory(TrackerFactory trackerFactory) {
             Preconditions.checkNotNull(trackerFactory);
             return this;
         }
@@ -70,14 +70,14 @@ public final class MyNumbersComponent implements MyNumbersListener {
         /**
          * Missing modules are created here, so build() never gets a null module.
          */
-        public MyNumbersListener build() {
+        public MyNumbersInjector build() {
             if (rxModule == null) {
                 rxModule = new RxRealModule();
             }
-            if (paymentModule == null) {
-                paymentModule = new AppModule();
+            if (appModule == null) {
+                appModule = new AppModule();
             }
-            return new MyNumbersComponent(rxModule, paymentModule);
+            return new MyNumbersComponent(rxModule, appModule);
         }
     }
 }

@@ -98,12 +98,11 @@ public class ProfileActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         // Binding must come before any use of the annotated views below.
         ButterKnife.bind(this);
-        ProfileActivityComponent.Builder builderc = ProfileActivityComponent.builder();
-        AppModule appModule = new AppModule();
-        builderc.setModule(appModule);
-        ProfileListener app4Component = builderc.build();
+        ProfileActivityComponent.Builder builder = ProfileActivityComponent.builder();
+        builder.setModule(new AppModule());
+        ProfileInjector component = builder.build();
         // Injection has to run before the login check and before any click handler uses presenter.
-        app4Component.onProfileSelected(this);
+        component.inject(this);
         // If not logged in, the timezone fields stay null and the spinner is never filled.
         if(!checkLoggedIn()) return;
         // Set up values for spinners

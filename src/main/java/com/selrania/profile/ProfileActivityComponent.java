@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies both the drawer repository and the profile presenter for ProfileActivity.
  */
-public final class ProfileActivityComponent implements ProfileListener {
+public final class ProfileActivityComponent implements ProfileInjector {
     private final AppModule appModule;
 
     public static Builder builder() {
@@ -25,7 +25,7 @@ public final class ProfileActivityComponent implements ProfileListener {
     }
 
     @Override
-    public void onProfileSelected(ProfileActivity profileActivity) {
+    public void inject(ProfileActivity profileActivity) {
         injectProfileActivity(profileActivity);
     }
 
@@ -39,7 +39,7 @@ public final class ProfileActivityComponent implements ProfileListener {
         /**
          * With no module set, a default AppModule is created, so the component always has one.
          */
-        public ProfileListener build() {
+        public ProfileInjector build() {
             if (appModule == null) {
                 appModule = new AppModule();
             }

@@ -351,9 +351,9 @@ class ReportProblemFragment : Fragment() {
         // would leave the lateinit property unset when the view is built.
         MyNumbersComponent.builder()
             .rxModule(RxRealModule())
-            .paymentModule(AppModule())
-            .appModule(TrackerFactory(requireContext()))
-            .build().onProblemReported(this)
+            .appModule(AppModule())
+            .trackerFactory(TrackerFactory(requireContext()))
+            .build().inject(this)
     }
 
     override fun onDestroyView() {

@@ -58,7 +58,7 @@ public class AddNumberActivity extends DrawerActivity {
     FloatingActionButton saveButton;
     @BindView(R.id.dial_code_id)
     TextView dialCodeTextView;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private FirebaseAnalytics analytics;
 
     @Override
@@ -153,7 +153,7 @@ public class AddNumberActivity extends DrawerActivity {
                 // When not logged in nothing happens here and no dialog is shown.
                 if (checkLoggedIn()) {
 
-                    progressDialog2 = ProgressDialog.show(AddNumberActivity.this, getString(R.string.loading_text),
+                    progressDialog = ProgressDialog.show(AddNumberActivity.this, getString(R.string.loading_text),
                             getString(R.string.number_is_added));
                     numberService.addNumber(userModel.getAuthorizationToken(), phoneNrToCheck,
                             nickNameField.getText().toString(), new Callback<UserNumber>() {
@@ -164,16 +164,16 @@ public class AddNumberActivity extends DrawerActivity {
                                     String message = e.getMessage() != null ? e.getMessage() : error;
                                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                     // The dialog is dismissed on both paths; a new click before a
-                                    // callback replaces progressDialog2, and the earlier dialog is
+                                    // callback replaces progressDialog, and the earlier dialog is
                                     // no longer tracked.
-                                    progressDialog2.dismiss();
+                                    progressDialog.dismiss();
                                     analytics.logEvent("add_number_saved_error", null);
                                 }
 
                                 @Override
                                 public void onSuccess(final UserNumber response) {
                                     Log.d(TAG, "LocalPhoneNumber:" + response.toString());
-                                    progressDialog2.dismiss();
+                                    progressDialog.dismiss();
                                     Toast.makeText(getBaseContext(), phoneInputLayout.getPhoneNumber() +
                                                     " " + getString(R.string.add_number_successful), Toast.LENGTH_LONG)
                                             .show();

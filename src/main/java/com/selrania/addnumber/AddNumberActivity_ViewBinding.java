@@ -17,23 +17,23 @@ import com.lamudi.phonefield.PhoneInputLayout;
  */
 public class AddNumberActivity_ViewBinding  implements Unbinder {
 
-  public AddNumberActivity_ViewBinding(final AddNumberActivity target, View view) {
-    target.phoneInputLayout = Utils.findRequiredViewAsType(view, R.id.phone_input_layout, "field 'phoneInputLayout'",
+  public AddNumberActivity_ViewBinding(final AddNumberActivity target, View source) {
+    target.phoneInputLayout = Utils.findRequiredViewAsType(source, R.id.phone_input_layout, "field 'phoneInputLayout'",
             PhoneInputLayout.class);
-    target.userPhoneNumber = Utils.findRequiredViewAsType(view, R.id.users_phone_number, "field 'userPhoneNumber'",
+    target.userPhoneNumber = Utils.findRequiredViewAsType(source, R.id.users_phone_number, "field 'userPhoneNumber'",
             TextView.class);
-    target.nickNameField = Utils.findRequiredViewAsType(view, R.id.nickname_field, "field 'nickNameField'",
+    target.nickNameField = Utils.findRequiredViewAsType(source, R.id.nickname_field, "field 'nickNameField'",
             EditText.class);
     // The save button is looked up once as a plain View for the click listener and then cast for
     // the field; both must refer to the same id.
-    View view2 = Utils.findRequiredView(view, R.id.save_button, "field 'saveButton'" +
+    View view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton'" +
             " and method 'onSaveClicked'");
-    target.saveButton = Utils.castView(view2, R.id.save_button, "field" +
+    target.saveButton = Utils.castView(view, R.id.save_button, "field" +
             " 'saveButton'", FloatingActionButton.class);
 
 
     // Clicks on the save button always go to onSaveClicked on the bound activity.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onSaveClicked();
@@ -41,7 +41,7 @@ public class AddNumberActivity_ViewBinding  implements Unbinder {
   });
 
 
-    target.dialCodeTextView = Utils.findRequiredViewAsType(view, R.id.dial_code_id, "field 'dialCodeTextView'",
+    target.dialCodeTextView = Utils.findRequiredViewAsType(source, R.id.dial_code_id, "field 'dialCodeTextView'",
             TextView.class);
   }
 

@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
 
 public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
 
-  private final String logTag3 = MyNumbersActivity.class.getSimpleName();
+  private final String TAG = MyNumbersActivity.class.getSimpleName();
   protected boolean firstLoad = true;
   protected List<ContactNumber> numbers = new ArrayList<>();
   MyNumbersAdapter adapter;
@@ -55,7 +55,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
   private FirebaseAnalytics analytics;
   private MyNumbersBinding binding;
   private BroadcastReceiver messageReceiver;
-  RxRealDataService dataService2;
+  RxRealDataService rxDataService;
 
   // Reloads the list when the number in the result is still being validated
   private final BroadcastReceiver resultReceiver = new BroadcastReceiver() {
@@ -81,7 +81,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     showProgress(true, getString(R.string.checking_service_status));
     // Opens the add screen when new numbers are allowed and shows the server message otherwise. A
     // failed check still opens the add screen.
-    dataService2.isNewNumbersAllowed()
+    rxDataService.isNewNumbersAllowed()
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<IsNewNumbersAllowedResponse>() {
@@ -171,14 +171,14 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
       if (numbersSubscription != null) {
         numbersSubscription.unsubscribe();
       }
-      numbersSubscription = dataService2.getUserNumbers(userModel.getAuthorizationToken())
+      numbersSubscription = rxDataService.getUserNumbers(userModel.getAuthorizationToken())
           .subscribeOn(Schedulers.computation())
           .map(this::mapContacts)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Observer<List<ContactNumber>>() {
             @Override
             public void onNext(List<ContactNumber> contacts) {
-              Log.d(logTag3, "Successfully getting the numbers from the server!");
+              Log.d(TAG, "Successfully getting the numbers from the server!");
               numbers.clear();
               numbers.addAll(contacts);
               AppUtils.sortByNumber(numbers);
@@ -216,7 +216,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
             @Override
             public void onError(Throwable throwable) {
               AppUtils.handleUnauthorized(throwable, MyNumbersActivity.this);
-              Log.d(logTag3, "Server error. Could not get the numbers");
+              Log.d(TAG, "Server error. Could not get the numbers");
               analytics.logEvent("my_numbers_error", null);
               showError(getString(R.string.numbers_error));
             }
@@ -277,7 +277,7 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     builder.rxModule(new RxRealModule());
     builder.appModule(new AppModule());
     builder.trackerFactory(new TrackerFactory(this));
-    // Fills dataService2. Anything that loads numbers has to wait until after this line.
+    // Fills rxDataService. Anything that loads numbers has to wait until after this line.
     builder.build().inject(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
     binding.recyclerView.setLayoutManager(layoutManager);

@@ -29,7 +29,7 @@ import core.timezone.TimezoneProvider;
 import io.realm.Realm;
 
 public class ProfileActivity extends DrawerActivity {
-    private final String logTag4 = ResultActivity.class.getSimpleName();
+    private final String TAG = ResultActivity.class.getSimpleName();
 
     ServerRepository presenter;
 
@@ -49,7 +49,7 @@ public class ProfileActivity extends DrawerActivity {
     private String[] timezoneNames;
     private String[] timezoneValues;
 
-    ProgressDialog progressDialog3;
+    ProgressDialog progressDialog;
 
     /**
      * Checks run in order and stop at the first failure with a long toast: new password empty,
@@ -58,17 +58,17 @@ public class ProfileActivity extends DrawerActivity {
     public boolean validatePasswordFields() {
 
         if (newPasswordField.getText().toString().isEmpty()) {
-            Log.d(this.logTag4, "Password field is empty.");
+            Log.d(this.TAG, "Password field is empty.");
             Toast.makeText(this, getString(R.string.no_password_entered),Toast.LENGTH_LONG).show();
             return false;
         }
         if (newPasswordVerificationField.getText().toString().isEmpty()) {
-            Log.d(this.logTag4, "Password field is empty.");
+            Log.d(this.TAG, "Password field is empty.");
             Toast.makeText(this, getString(R.string.no_password_verification_entered),Toast.LENGTH_LONG).show();
             return false;
         }
         if(!newPasswordField.getText().toString().equals(newPasswordVerificationField.getText().toString())) {
-            Log.d(this.logTag4,"Passwords entered doen't match");
+            Log.d(this.TAG,"Passwords entered doen't match");
             Toast.makeText(this, getString(R.string.passwords_not_match), Toast.LENGTH_LONG).show();
             return false;
         }
@@ -135,14 +135,14 @@ public class ProfileActivity extends DrawerActivity {
         }
         // Each callback branch dismisses this dialog; a second tap before it finishes replaces the
         // reference.
-        progressDialog3 = ProgressDialog.show(this,getString(R.string.loading_text), getString(R.string.updating_password));
+        progressDialog = ProgressDialog.show(this,getString(R.string.loading_text), getString(R.string.updating_password));
         // Argument order is user id, new password, then old password.
         presenter.changePasswordFromProfile(userModel.getAuthorizationToken(), newPasswordField.getText().toString(), oldPasswordField.getText().toString(), new Callback<UserProfile>() {
             @Override
             public void onError(Throwable throwable, int code) {
-                Log.d(logTag4, "Server error. Could not change the user password");
+                Log.d(TAG, "Server error. Could not change the user password");
                 Toast.makeText(getApplicationContext(),  getString(R.string.server_error_at_changePasswordFromProfile),Toast.LENGTH_LONG).show();
-                progressDialog3.dismiss();
+                progressDialog.dismiss();
             }
 
             @Override
@@ -154,9 +154,9 @@ public class ProfileActivity extends DrawerActivity {
                 newPasswordField.setText("");
                 newPasswordVerificationField.setText("");
                 oldPasswordField.setText("");
-                Log.d(logTag4, updateMyInformationWrapper.toString());
+                Log.d(TAG, updateMyInformationWrapper.toString());
                 Toast.makeText(getApplicationContext(), getString(R.string.success_changePasswordFromProfile), Toast.LENGTH_LONG).show();
-                progressDialog3.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
@@ -167,14 +167,14 @@ public class ProfileActivity extends DrawerActivity {
         // the choice equals the current value.
         if(!timezoneValues[timezoneSpinner.getSelectedItemPosition()].equals(currentTimezone)) {
             if(hasNetworkConnection()) {
-                progressDialog3 = ProgressDialog.show(this, getString(R.string.loading_text), getString(R.string.updating_timezone));
+                progressDialog = ProgressDialog.show(this, getString(R.string.loading_text), getString(R.string.updating_timezone));
                 final String sentTimezone = timezoneValues[timezoneSpinner.getSelectedItemPosition()];
                 presenter.updateTimezone(userModel.getAuthorizationToken(), timezoneValues[timezoneSpinner.getSelectedItemPosition()], new Callback<UserProfile>() {
                     @Override
                     public void onError(Throwable throwable, int code) {
-                        Log.d(logTag4, "Server error. Could not update timezone");
+                        Log.d(TAG, "Server error. Could not update timezone");
                         Toast.makeText(getApplicationContext(),  getString(R.string.server_error_at_updateTimeZone),Toast.LENGTH_LONG).show();
-                        progressDialog3.dismiss();
+                        progressDialog.dismiss();
                     }
 
                     @Override
@@ -189,9 +189,9 @@ public class ProfileActivity extends DrawerActivity {
                         realm.commitTransaction();
                         // The zone just sent is now the current one, so choosing it again sends nothing.
                         currentTimezone = sentTimezone;
-                        Log.d(logTag4, updateMyInformationWrapper.toString());
+                        Log.d(TAG, updateMyInformationWrapper.toString());
                         Toast.makeText(getApplicationContext(), getString(R.string.success_updateTimeZone), Toast.LENGTH_LONG).show();
-                        progressDialog3.dismiss();
+                        progressDialog.dismiss();
                         // Clear cached data
                         realm.beginTransaction();
                         realm.delete(CachedConfig.class);

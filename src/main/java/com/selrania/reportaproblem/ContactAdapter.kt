@@ -23,7 +23,7 @@ class ContactAdapter(private var contacts: List<ContactItem>, val listener: (Con
     }
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
-        holder.binding.phoneNumberView.text = contacts[position].getPhoneNumber2()
+        holder.binding.phoneNumberView.text = contacts[position].getPhoneNumber()
 
         // A null or blank subtitle hides its view so the row shows only the number.
         if(contacts[position].getSubtitle().isNullOrBlank()){

@@ -19,7 +19,7 @@ class ContactItem(
         return subtitle
     }
 
-    fun getPhoneNumber2(): String? {
+    fun getPhoneNumber(): String? {
         return this.phoneNumber
     }
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,7 +82,7 @@ public class AddNumberActivity extends DrawerActivity {
 
                 // Each spinner item is a country entry; getDialCode() feeds the dial code label and getCode()
                 // becomes the default country for parsing.
-                Country country = (Country) ((Spinner) adapterView)
+                Country country = (Country) adapterView
                         .getAdapter()
                         .getItem(i);
                 dialCodeTextView.setText("+" +country.getDialCode());

@@ -38,8 +38,7 @@ class HelpCenterActivity : DrawerActivity() {
             updateTabSelection(supportFragmentManager.findFragmentById(R.id.help_center_container) is FaqFragment)
         }
         binding?.fab?.setOnClickListener {
-            val displayActivity = Intent(this@HelpCenterActivity, ProblemActivity::class.java)
-            startActivity(displayActivity)
+            startActivity(Intent(this@HelpCenterActivity, ProblemActivity::class.java))
         }
         // Each tap replaces the container with a new fragment instance, even if that tab is
         // already shown.

@@ -17,8 +17,7 @@ internal class ContactNumber(val id: Int = 0, var sortOrder: Int = 0, val phoneN
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other is Contact) {
-            val contact = other as Contact?
-            return contact!!.sortOrder == sortOrder && contact.phoneNumber == phoneNumber && (expireDate == null && contact.expireDate == null || expireDate != null && contact.expireDate != null && contact.expireDate.compareTo(expireDate) == 0)
+            return other.sortOrder == sortOrder && other.phoneNumber == phoneNumber && (expireDate == null && other.expireDate == null || expireDate != null && other.expireDate != null && other.expireDate.compareTo(expireDate) == 0)
         }
         return false
     }

@@ -297,9 +297,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     if (bundle != null) {
       // getInt returns 0 when the key is absent, so a bundle without it sets addedNumberId to 0
       // and firstLoad to false.
-      int i = bundle.getInt("number_added");
-      addedNumberId = i;
-      firstLoad = i < 0;
+      addedNumberId = bundle.getInt("number_added");
+      firstLoad = addedNumberId < 0;
     }
     // Both add buttons go through the service status check, not straight to the add screen.
     binding.addNewNumber.setOnClickListener(this::onEmptyAddClicked);

@@ -28,7 +28,7 @@ class ContactItem(
      */
     override fun equals(obj: Any?): Boolean {
         return if (obj is Contact) { // this checks for null as well
-            phoneNumber == (obj as Contact).phoneNumber
+            phoneNumber == obj.phoneNumber
         } else false
     }
 

@@ -28,9 +28,9 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
-private const val ARG_PARAM3 = "param3"
+private const val ARG_NUMBER_ID = "param1"
+private const val ARG_PHONE_NUMBER = "param2"
+private const val ARG_NICKNAME = "param3"
 /**
  * A simple [Fragment] subclass.
  * Use the [ReportProblemFragment.newInstance] factory method to
@@ -337,9 +337,9 @@ class ReportProblemFragment : Fragment() {
         arguments?.let {
             // When arguments exist, a missing id becomes -9999 rather than null, which is the
             // value the send button checks for; without arguments selectedNumberId stays null.
-            selectedNumberId = it.getInt(ARG_PARAM1, -9999)
-            phoneNumber = it.getString(ARG_PARAM2)
-            nickname = it.getString(ARG_PARAM3)
+            selectedNumberId = it.getInt(ARG_NUMBER_ID, -9999)
+            phoneNumber = it.getString(ARG_PHONE_NUMBER)
+            nickname = it.getString(ARG_NICKNAME)
         }
 
         // The user profile is read once here from the first stored UserProfile; a missing profile
@@ -386,21 +386,22 @@ class ReportProblemFragment : Fragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param numberId the id of the number the report is about
+         * @param phoneNumber its phone number
+         * @param nickname its nickname
          * @return A new instance of fragment ReportProblemFragment.
          */
         fun newInstance(
-            param1: Int?,
-            param2: String?,
-            param3: String?
+            numberId: Int?,
+            phoneNumber: String?,
+            nickname: String?
         ) = ReportProblemFragment().apply {
             arguments = Bundle().apply {
                 // A null id is stored as -9999 so the fragment can tell "no number chosen" apart
                 // from the -1 "not related" choice.
-                putInt(ARG_PARAM1, param1 ?: -9999)
-                putString(ARG_PARAM2, param2)
-                putString(ARG_PARAM3, param3)
+                putInt(ARG_NUMBER_ID, numberId ?: -9999)
+                putString(ARG_PHONE_NUMBER, phoneNumber)
+                putString(ARG_NICKNAME, nickname)
             }
         }
     }

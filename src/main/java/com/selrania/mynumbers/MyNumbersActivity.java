@@ -136,11 +136,11 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
     setLoading(false);
   }
 
-  private void onEmptyAddClicked(View v) {
+  private void onAddNewNumberClicked(View v) {
     refreshNumbers();
   }
 
-  private void onErrorAddClicked(View v) {
+  private void onEmptyViewAddClicked(View v) {
     refreshNumbers();
   }
 
@@ -301,8 +301,8 @@ public class MyNumbersActivity extends DrawerActivity implements PaymentsView {
       firstLoad = addedNumberId < 0;
     }
     // Both add buttons go through the service status check, not straight to the add screen.
-    binding.addNewNumber.setOnClickListener(this::onEmptyAddClicked);
-    binding.emptyView.addNumberButton.setOnClickListener(this::onErrorAddClicked);
+    binding.addNewNumber.setOnClickListener(this::onAddNewNumberClicked);
+    binding.emptyView.addNumberButton.setOnClickListener(this::onEmptyViewAddClicked);
   }
 
   @Override

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Job 14: adding a number, from the My numbers screen through the server stand-in. */
+/** Adding a number, from the My numbers screen through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNumberActivityTest extends AppTest {
 

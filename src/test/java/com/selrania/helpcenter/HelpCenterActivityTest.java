@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** Job 22: the help centre's FAQ and terms tabs and its support button. */
+/** The help centre's FAQ and terms tabs and its support button. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest extends AppTest {
 

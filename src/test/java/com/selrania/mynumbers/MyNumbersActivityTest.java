@@ -52,7 +52,7 @@ import server.AppServer;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Job 13 (My numbers) and job 15 (its number cards), against the server stand-in. */
+/** My numbers and its number cards, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNumbersActivityTest extends AppTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Job 21: the system messages of GET api/v1/messages, with their error paths. */
+/** The system messages of GET api/v1/messages, with their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemStatusActivityTest extends AppTest {
 

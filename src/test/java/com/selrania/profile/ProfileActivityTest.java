@@ -26,7 +26,7 @@ import core.timezone.TimezoneProvider;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 20: the profile screen changes the password and the time zone through the server. */
+/** The profile screen changes the password and the time zone through the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest extends AppTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Job 23: report a problem (POST api/v1/problems), each answer, and the support dialog. */
+/** Report a problem (POST api/v1/problems), each answer, and the support dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemActivityTest extends AppTest {
 

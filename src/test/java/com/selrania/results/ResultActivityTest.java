@@ -30,7 +30,7 @@ import java.util.List;
 
 import testsupport.AppTest;
 
-/** Job 18: Results, opened from the drawer and from a result notification. */
+/** Results, opened from the drawer and from a result notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppTest;
 
-/** Job 19: the settings screen sets what NotificationPrefs returns to the notifications. */
+/** The settings screen sets what NotificationPrefs returns to the notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSettingsActivityTest extends AppTest {
 

@@ -32,12 +32,12 @@ public class FontFamilyParserTest {
     private static final String APP = "xmlns:app=\"http://schemas.android.com/apk/res-auto\" "
             + "xmlns:android=\"http://schemas.android.com/apk/res/android\"";
 
-    private static c.a parse(String xml) throws Exception {
+    private static FontResourcesParserCompat.FamilyResourceEntry parse(String xml) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         parser.setInput(new StringReader(xml));
         Resources base = RuntimeEnvironment.getApplication().getResources();
-        return c.b(parser, new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+        return FontResourcesParserCompat.parse(parser, new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
             @Override
             public TypedArray obtainAttributes(AttributeSet set, int[] attrs) {
                 AttributeSetBuilder compiled = Robolectric.buildAttributeSet();
@@ -52,22 +52,22 @@ public class FontFamilyParserTest {
 
     @Test
     public void providerFamiliesAndFontListsAreReadByTheirRules() throws Exception {
-        c.d_2 provider = (c.d_2) parse("<font-family " + APP + " app:fontProviderAuthority=\"com.example.fonts\""
+        FontResourcesParserCompat.ProviderResourceEntry provider = (FontResourcesParserCompat.ProviderResourceEntry) parse("<font-family " + APP + " app:fontProviderAuthority=\"com.example.fonts\""
                 + " app:fontProviderPackage=\"com.example\" app:fontProviderQuery=\"Roboto\"><font app:fontWeight=\"700\"/></font-family>");
-        assertEquals("com.example.fonts", provider.b().getProviderAuthority());
-        assertEquals(1, provider.a());
-        assertEquals(500, provider.c());
+        assertEquals("com.example.fonts", provider.getRequest().getProviderAuthority());
+        assertEquals(1, provider.getFetchStrategy());
+        assertEquals(500, provider.getTimeout());
 
         // Without a complete provider, each <font> child is an entry; other children are skipped whole.
-        c.b files = (c.b) parse("<font-family " + APP + " app:fontProviderAuthority=\"com.example.fonts\">"
+        FontResourcesParserCompat.FontFamilyFilesResourceEntry files = (FontResourcesParserCompat.FontFamilyFilesResourceEntry) parse("<font-family " + APP + " app:fontProviderAuthority=\"com.example.fonts\">"
                 + "<font android:fontWeight=\"700\" app:fontStyle=\"italic\" android:ttcIndex=\"2\"/>"
                 + "<other><font app:fontWeight=\"100\"/></other><font/></font-family>");
-        assertEquals(2, files.a().length);
-        assertEquals(700, files.a()[0].e());
-        assertTrue(files.a()[0].f());
-        assertEquals(2, files.a()[0].c());
-        assertEquals(400, files.a()[1].e());
-        assertFalse(files.a()[1].f());
+        assertEquals(2, files.getEntries().length);
+        assertEquals(700, files.getEntries()[0].getWeight());
+        assertTrue(files.getEntries()[0].isItalic());
+        assertEquals(2, files.getEntries()[0].getTtcIndex());
+        assertEquals(400, files.getEntries()[1].getWeight());
+        assertFalse(files.getEntries()[1].isItalic());
 
         assertNull(parse("<font-family " + APP + "></font-family>"));
         try {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The click debouncer copy that AddNumberActivity's and AccountRecoveryActivity's bindings use. */
+/** The click debouncer copy that AccountRecoveryActivity's binding uses. */
 @RunWith(RobolectricTestRunner.class)
 public class DebouncerTest {
 
@@ -19,18 +19,18 @@ public class DebouncerTest {
     @Test
     public void aSecondClickBeforeTheMainThreadRunsIsDropped() {
         // The flag is static: a re-enable dropped with an earlier test's looper would leave it off.
-        b.h = true;
+        DebouncingOnClickListener.enabled = true;
         View first = new View(RuntimeEnvironment.getApplication());
         View second = new View(RuntimeEnvironment.getApplication());
-        first.setOnClickListener(new b() {
+        first.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 clicks++;
             }
         });
-        second.setOnClickListener(new b() {
+        second.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 clicks += 10;
             }
         });

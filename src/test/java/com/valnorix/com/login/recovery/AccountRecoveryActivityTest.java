@@ -30,12 +30,13 @@ public class AccountRecoveryActivityTest extends AppTest {
     private AccountRecoveryActivity recovery;
 
     /**
-     * The buttons' click debouncer (butterknife.b.b) keeps a static "enabled" flag that a re-enable
-     * posted to the main looper sets again; a test that ended before its looper ran leaves it off.
+     * The buttons' click debouncer (butterknife.b.DebouncingOnClickListener) keeps a static
+     * "enabled" flag that a re-enable posted to the main looper sets again; a test that ended
+     * before its looper ran leaves it off.
      */
     @Before
     public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = butterknife.b.b.class.getDeclaredField("h");
+        Field enabled = butterknife.b.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }

@@ -25,28 +25,28 @@ public class TaskExecutorTest {
 
     @Test
     public void backgroundTasksRunInOrderOnOneNamedThreadAndMainTasksRunLaterOnTheMainThread() throws Exception {
-        b executor = new b();
-        assertNull(executor.c());
+        WorkManagerTaskExecutor executor = new WorkManagerTaskExecutor();
+        assertNull(executor.getBackgroundExecutorThread());
         List<String> seen = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(3);
         for (String name : new String[] {"one", "two"}) {
-            executor.b(() -> {
+            executor.executeOnBackgroundThread(() -> {
                 seen.add(name + "@" + Thread.currentThread().getName());
                 done.countDown();
             });
         }
-        executor.d().execute(done::countDown);
+        executor.getBackgroundExecutor().execute(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("[one@WorkManager-WorkManagerTaskExecutor-thread-0, two@WorkManager-WorkManagerTaskExecutor-thread-0]", seen.toString());
-        assertEquals("WorkManager-WorkManagerTaskExecutor-thread-0", executor.c().getName());
+        assertEquals("WorkManager-WorkManagerTaskExecutor-thread-0", executor.getBackgroundExecutorThread().getName());
 
         List<Looper> onMain = new ArrayList<>();
-        executor.e(() -> onMain.add(Looper.myLooper()));
-        executor.a().execute(() -> onMain.add(Looper.myLooper()));
+        executor.postToMainThread(() -> onMain.add(Looper.myLooper()));
+        executor.getMainThreadExecutor().execute(() -> onMain.add(Looper.myLooper()));
         assertEquals(0, onMain.size());
         ShadowLooper.idleMainLooper();
         assertEquals(2, onMain.size());
         assertSame(Looper.getMainLooper(), onMain.get(0));
-        ((ExecutorService) executor.d()).shutdown();
+        ((ExecutorService) executor.getBackgroundExecutor()).shutdown();
     }
 }

@@ -12,69 +12,69 @@ import java.util.concurrent.ThreadFactory;
  * Runs background work on one thread and forwards main-thread work through a Handler on the main
  * looper.
  */
-public class b implements a {
-    private final ExecutorService e;
+public class WorkManagerTaskExecutor implements TaskExecutor {
+    private final ExecutorService backgroundExecutor;
     /**
      * Wraps posting so callers get an Executor that runs commands on the main thread.
      */
-    private final Executor b = new Executor() {
+    private final Executor mainThreadExecutor = new Executor() {
         @Override
         public void execute(Runnable command) {
-            b.this.e(command);
+            WorkManagerTaskExecutor.this.postToMainThread(command);
         }
     };
-    private final Handler a = new Handler(Looper.getMainLooper());
-    volatile Thread c;
+    private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
+    volatile Thread currentBackgroundExecutorThread;
     /**
      * Names threads with a counter, starting at 0, so successive worker threads read thread-0,
      * thread-1 and so on.
      */
-    private final ThreadFactory d = new ThreadFactory() {
+    private final ThreadFactory backgroundThreadFactory = new ThreadFactory() {
         // Only touched from thread creation by the single executor.
-        private int f = 0;
+        private int threadsCreated = 0;
 
         @Override
         public Thread newThread(Runnable r) {
             Thread thread = Executors.defaultThreadFactory().newThread(r);
             StringBuilder sb = new StringBuilder();
             sb.append("WorkManager-WorkManagerTaskExecutor-thread-");
-            sb.append(this.f);
+            sb.append(this.threadsCreated);
             thread.setName(sb.toString());
-            this.f++;
+            this.threadsCreated++;
             // Remember the most recently created background thread
-            b.this.c = thread;
+            WorkManagerTaskExecutor.this.currentBackgroundExecutorThread = thread;
             return thread;
         }
     };
 
-    public b() {
+    public WorkManagerTaskExecutor() {
         // A single-thread executor keeps submitted tasks in order and one at a time.
-        this.e = Executors.newSingleThreadExecutor(this.d);
+        this.backgroundExecutor = Executors.newSingleThreadExecutor(this.backgroundThreadFactory);
     }
 
     @Override
-    public Executor a() {
-        return this.b;
+    public Executor getMainThreadExecutor() {
+        return this.mainThreadExecutor;
     }
 
     @Override
-    public void b(Runnable runnable) {
-        this.e.execute(runnable);
+    public void executeOnBackgroundThread(Runnable runnable) {
+        this.backgroundExecutor.execute(runnable);
     }
 
     @Override
-    public Thread c() {
+    public Thread getBackgroundExecutorThread() {
         // Null until the executor has created its first thread.
-        return this.c;
+        return this.currentBackgroundExecutorThread;
     }
 
     @Override
-    public Executor d() {
-        return this.e;
+    public Executor getBackgroundExecutor() {
+        return this.backgroundExecutor;
     }
 
-    public void e(Runnable runnable) {
+    public void postToMainThread(Runnable runnable) {
         // Runs the task later on the main thread, never inline.
-        this.a.post(runnable);
+        this.mainThreadHandler.post(runnable);
     }
 }

@@ -26,17 +26,17 @@ public class FirebaseComponentCopiesTest {
     private static ComponentRuntime runtime() {
         Context context = RuntimeEnvironment.getApplication();
         return new ComponentRuntime(Runnable::run, Collections.emptyList(),
-                Component.of(context, Context.class), c.b(), com.google.firebase.t.c.b(),
+                Component.of(context, Context.class), DefaultHeartBeatInfo.component(), com.google.firebase.t.c.b(),
                 h_2.a("fire-fixed", "1.2.3"), h_2.b("fire-package", Context::getPackageName));
     }
 
     @Test
     public void heartBeatIsDueOncePerDayPerTagAndTheUserAgentJoinsTheLibraryVersions() {
-        d_2 heartBeat = runtime().get(d_2.class);
-        assertEquals(d_2.a.COMBINED, heartBeat.a("fire-a"));
-        assertEquals(3, d_2.a.COMBINED.f());
-        assertEquals(d_2.a.NONE, heartBeat.a("fire-a"));
-        assertEquals(d_2.a.SDK, heartBeat.a("fire-b"));
+        HeartBeatInfo heartBeat = runtime().get(HeartBeatInfo.class);
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, heartBeat.getHeartBeatCode("fire-a"));
+        assertEquals(3, HeartBeatInfo.HeartBeat.COMBINED.getCode());
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, heartBeat.getHeartBeatCode("fire-a"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, heartBeat.getHeartBeatCode("fire-b"));
 
         String userAgent = runtime().get(UserAgentPublisher.class).getUserAgent();
         assertEquals(new HashSet<>(Arrays.asList("fire-fixed/1.2.3", "fire-package/com.droidsoft.onfwa")),
@@ -44,8 +44,8 @@ public class FirebaseComponentCopiesTest {
         assertFalse(userAgent.endsWith(" "));
         assertEquals(kotlin.KotlinVersion.CURRENT.toString(), com.google.firebase.t.e_2.a());
 
-        com.google.firebase.s.b token = new com.google.firebase.s.b("abc");
-        assertEquals(token, new com.google.firebase.s.b("abc"));
-        assertFalse(token.equals(new com.google.firebase.s.b("abd")));
+        com.google.firebase.s.InternalTokenResult token = new com.google.firebase.s.InternalTokenResult("abc");
+        assertEquals(token, new com.google.firebase.s.InternalTokenResult("abc"));
+        assertFalse(token.equals(new com.google.firebase.s.InternalTokenResult("abd")));
     }
 }

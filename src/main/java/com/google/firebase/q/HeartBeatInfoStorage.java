@@ -4,28 +4,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stored heart-beat times for {@link c}, one per tag, in the "FirebaseAppHeartBeat" preferences
- * (firebase-common's HeartBeatInfoStorage, which is not public).
+ * Stored heart-beat times for {@link DefaultHeartBeatInfo}, one per tag, in the
+ * "FirebaseAppHeartBeat" preferences (firebase-common's HeartBeatInfoStorage, which is not public).
  */
-class e_2 {
+class HeartBeatInfoStorage {
   private static final String GLOBAL = "fire-global";
-  private static e_2 instance;
+  private static HeartBeatInfoStorage instance;
 
   private final SharedPreferences sharedPreferences;
 
-  private e_2(Context context) {
+  private HeartBeatInfoStorage(Context context) {
     this.sharedPreferences = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
   }
 
-  static synchronized e_2 a(Context context) {
+  static synchronized HeartBeatInfoStorage getInstance(Context context) {
     if (instance == null) {
-      instance = new e_2(context);
+      instance = new HeartBeatInfoStorage(context);
     }
     return instance;
   }
 
   /** True when the tag was never stored or was stored at least a day before now; then stores now. */
-  synchronized boolean c(String tag, long now) {
+  synchronized boolean shouldSendSdkHeartBeat(String tag, long now) {
     if (sharedPreferences.contains(tag) && now - sharedPreferences.getLong(tag, -1) < 24L * 60 * 60 * 1000) {
       return false;
     }
@@ -33,7 +33,7 @@ class e_2 {
     return true;
   }
 
-  synchronized boolean b(long now) {
-    return c(GLOBAL, now);
+  synchronized boolean shouldSendGlobalHeartBeat(long now) {
+    return shouldSendSdkHeartBeat(GLOBAL, now);
   }
 }

@@ -1,8 +1,8 @@
 package com.google.firebase.q;
 
-public interface d_2 {
+public interface HeartBeatInfo {
   /** Result of combining the per-SDK and global checks, each with a numeric code. */
-  enum a {
+  enum HeartBeat {
     /**
      * Codes act like bits: SDK 1 plus GLOBAL 2 gives COMBINED 3.
      */
@@ -12,16 +12,16 @@ public interface d_2 {
     COMBINED(3),
     ;
 
-    private final int f;
+    private final int code;
 
-    a(int f) {
-      this.f = f;
+    HeartBeat(int code) {
+      this.code = code;
     }
 
-    public int f() {
-      return f;
+    public int getCode() {
+      return code;
     }
   }
 
-  a a(String name);
+  HeartBeat getHeartBeatCode(String name);
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.platforminfo.UserAgentPublisher;
-import com.google.firebase.t.h_2;
+import com.google.firebase.t.LibraryVersionComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,10 @@ public class FirebaseComponentCopiesTest {
     private static ComponentRuntime runtime() {
         Context context = RuntimeEnvironment.getApplication();
         return new ComponentRuntime(Runnable::run, Collections.emptyList(),
-                Component.of(context, Context.class), DefaultHeartBeatInfo.component(), com.google.firebase.t.c.b(),
-                h_2.a("fire-fixed", "1.2.3"), h_2.b("fire-package", Context::getPackageName));
+                Component.of(context, Context.class), DefaultHeartBeatInfo.component(),
+                com.google.firebase.t.DefaultUserAgentPublisher.component(),
+                LibraryVersionComponent.create("fire-fixed", "1.2.3"),
+                LibraryVersionComponent.fromContext("fire-package", Context::getPackageName));
     }
 
     @Test
@@ -42,7 +44,7 @@ public class FirebaseComponentCopiesTest {
         assertEquals(new HashSet<>(Arrays.asList("fire-fixed/1.2.3", "fire-package/com.droidsoft.onfwa")),
                 new HashSet<>(Arrays.asList(userAgent.split(" "))));
         assertFalse(userAgent.endsWith(" "));
-        assertEquals(kotlin.KotlinVersion.CURRENT.toString(), com.google.firebase.t.e_2.a());
+        assertEquals(kotlin.KotlinVersion.CURRENT.toString(), com.google.firebase.t.KotlinDetector.detectVersion());
 
         com.google.firebase.s.InternalTokenResult token = new com.google.firebase.s.InternalTokenResult("abc");
         assertEquals(token, new com.google.firebase.s.InternalTokenResult("abc"));

@@ -3,9 +3,9 @@ package com.google.firebase.t;
 /**
  * Returns the version held by kotlin.KotlinVersion, or null when that class is missing at runtime.
  */
-public final class e_2 {
+public final class KotlinDetector {
 
-    public static String a() {
+    public static String detectVersion() {
         try {
             return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {

@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(1);
 
   static {
-    layoutIdMap.put(PaymentLayoutIds.itemLayoutId, 1);
+    layoutIdMap.put(R.layout.add_payment_fragment, 1);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = ViewIdLookup.tagToLayoutId.get(tag);
+    Integer tmpVal = LayoutIdLookup.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -88,11 +88,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Holder class: its map is filled the first time getLayoutId reaches it.
    */
-  private static class ViewIdLookup {
+  private static class LayoutIdLookup {
     static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(1);
 
     static {
-      tagToLayoutId.put("layout/add_payment_fragment_0", PaymentLayoutIds.itemLayoutId);
+      tagToLayoutId.put("layout/add_payment_fragment_0", R.layout.add_payment_fragment);
     }
   }
 }

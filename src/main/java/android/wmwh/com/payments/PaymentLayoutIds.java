@@ -5,5 +5,5 @@ package android.wmwh.com.payments;
  */
 public final class PaymentLayoutIds {
 
-  public static final int itemLayoutId = 2131558402;
+  public static final int itemLayoutId = R.layout.add_payment_fragment;
 }

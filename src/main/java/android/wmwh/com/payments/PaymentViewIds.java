@@ -5,11 +5,11 @@ package android.wmwh.com.payments;
  */
 public final class PaymentViewIds {
 
-  public static final int cardLayoutId = 2131492904;
+  public static final int cardLayoutId = R.id.card_layout;
 
-  public static final int titleViewId = 2131492912;
+  public static final int titleViewId = R.id.title_text;
 
-  public static final int payButtonId = 2131493011;
+  public static final int payButtonId = R.id.pay_button;
 
-  public static final int cancelButtonId = 2131493012;
+  public static final int cancelButtonId = R.id.cancel_button;
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.wmwh.com.payments.AddPaymentFragmentIds;
+import android.wmwh.com.payments.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -27,15 +27,15 @@ public class AddPaymentFragmentBindingImpl extends AbstractAddPaymentFragmentBin
 
   // View id -> index in the bindings array
   static {
-    sViewsWithIds.put(AddPaymentFragmentIds.cardLayout, 1);
-    sViewsWithIds.put(AddPaymentFragmentIds.titleText, 2);
-    sViewsWithIds.put(AddPaymentFragmentIds.paymentList, 3);
-    sViewsWithIds.put(AddPaymentFragmentIds.subtitleText, 4);
-    sViewsWithIds.put(AddPaymentFragmentIds.containerLayout, 5);
-    sViewsWithIds.put(AddPaymentFragmentIds.footerText, 6);
-    sViewsWithIds.put(AddPaymentFragmentIds.cancelButton, 7);
-    sViewsWithIds.put(AddPaymentFragmentIds.summaryLayout, 8);
-    sViewsWithIds.put(AddPaymentFragmentIds.payButton, 9);
+    sViewsWithIds.put(R.id.card_layout, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.payment_list, 3);
+    sViewsWithIds.put(R.id.subtitle_text, 4);
+    sViewsWithIds.put(R.id.container_layout, 5);
+    sViewsWithIds.put(R.id.footer_text, 6);
+    sViewsWithIds.put(R.id.cancel_button, 7);
+    sViewsWithIds.put(R.id.summary_layout, 8);
+    sViewsWithIds.put(R.id.pay_button, 9);
   }
 
   public AddPaymentFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view) {

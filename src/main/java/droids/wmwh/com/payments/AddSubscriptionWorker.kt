@@ -23,12 +23,12 @@ class AddSubscriptionWorker(
 ) : Worker(context, params) {
 
     @Inject
-    lateinit var dataServiceComponent: RxRealDataService
+    lateinit var dataService: RxRealDataService
     private val transactionDao = DatabaseIntializer.db?.transactionDao()
     private var handler: PaymentComponent? = null
 
     /**
-     * Injection runs in the constructor, so dataServiceComponent is set before doWork reads it.
+     * Injection runs in the constructor, so dataService is set before doWork reads it.
      */
     init {
         DaggerPaymentComponentImpl.builder().rxRealModule(RxRealModule())
@@ -47,7 +47,7 @@ class AddSubscriptionWorker(
                 transaction?.let {
                     handler?.let {
                         it.isPurchased(productId)
-                        val observable = dataServiceComponent.addTransaction(
+                        val observable = dataService.addTransaction(
                             transaction.userNumberId,
                             transaction.productId,
                             transaction.transactionToken,

@@ -35,7 +35,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
     private var phoneNumber: String? = null
     private var authToken: String? = null
     private var adapter: ProductAdapter? = null
-    private var dataLoaded: Boolean = false
+    private var billingReady: Boolean = false
     private var pendingLoad: Boolean = false
     private var binding: AbstractAddPaymentFragmentBinding? = null
     private var cachedViews: HashMap<Any, Any>? = null
@@ -68,7 +68,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
         binding?.paymentList?.visibility = View.GONE
     }
 
-    private fun showEmptyState() {
+    private fun showPaymentList() {
         binding?.containerLayout?.visibility = View.GONE
         binding?.subtitleText?.visibility = View.GONE
         binding?.paymentList?.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
                 }
                 adapter?.replaceProducts(paymentOptions)
                 // This makes paymentList visible and hides the other two views.
-                showEmptyState()
+                showPaymentList()
             },{
                 Log.d("ERROR","Error on payment methods")
                 showContent()
@@ -106,7 +106,7 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
         showMessage()
         // If purchaseSubject hasn't emitted yet, the subscriber set up in onAttach runs the fetch
         // later.
-        if (!dataLoaded) pendingLoad = true
+        if (!billingReady) pendingLoad = true
         else fetchPaymentOptions()
     }
 
@@ -150,10 +150,10 @@ class PaymentFragment() : Fragment(), PaymentStepListener {
         if (context is PaymentActivity) {
             host = context
             host?.setListener(this)
-            // An emission sets dataLoaded, and if onStart has already asked, the fetch starts now.
+            // An emission sets billingReady, and if onStart has already asked, the fetch starts now.
             // onDetach ends this subscription; the next attach makes a new one.
             purchaseSubscription = host?.purchaseSubject?.subscribe {
-                dataLoaded = true
+                billingReady = true
                 if (pendingLoad) fetchPaymentOptions()
             }
         }

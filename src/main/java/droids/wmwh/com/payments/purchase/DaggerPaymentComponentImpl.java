@@ -23,13 +23,13 @@ public final class DaggerPaymentComponentImpl implements ServiceInjector {
 
     @Override
     public void injectWorker(AddSubscriptionWorker worker) {
-        worker.setDataServiceComponent(RxRealModule_ProvideDataServiceFactory.provideDataService(rxRealModule));
+        worker.setDataService(RxRealModule_ProvideDataServiceFactory.provideDataService(rxRealModule));
     }
 
     @Override
     public void injectDataLoader(PaymentDataLoader dataLoader) {
         dataLoader.setDataService(RxRealModule_ProvideDataServiceFactory.provideDataService(rxRealModule));
-        dataLoader.setInjector(trackerFactory);
+        dataLoader.setTrackerFactory(trackerFactory);
     }
 
     private DaggerPaymentComponentImpl(RxRealModule rxRealModule, TrackerFactory trackerFactory) {

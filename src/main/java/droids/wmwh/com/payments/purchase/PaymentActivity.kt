@@ -44,7 +44,7 @@ abstract class PaymentActivity : AppCompatActivity(), PurchaseCallbacks {
         purchaseSubject.onNext(true)
     }
 
-    override fun onError(productId: Int, throwable: Throwable?) {
+    override fun onError(errorCode: Int, throwable: Throwable?) {
         listener?.onStep(6)
     }
 

@@ -6,8 +6,7 @@ import droids.wmwh.com.payments.ProductOption
 import com.anjlab.android.iab.v3.PurchaseData
 
 /**
- * Payment provider contract. Product ids are Strings here, unlike the Int in
- * PurchaseCallbacks.onError.
+ * Payment provider contract.
  */
 interface PaymentComponent {
     fun purchase(activity: Activity, productId: String, developerPayload: String)

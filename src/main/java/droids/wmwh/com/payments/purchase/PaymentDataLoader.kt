@@ -8,9 +8,9 @@ import javax.inject.Inject
 
 class PaymentDataLoader(private val context: Context) {
     @Inject lateinit var dataService: RxRealDataService
-    @Inject lateinit var injector: TrackerFactory
+    @Inject lateinit var trackerFactory: TrackerFactory
     /**
-     * Injection runs in init, so dataService and injector are set once the constructor returns.
+     * Injection runs in init, so dataService and trackerFactory are set once the constructor returns.
      */
     init {
         DaggerPaymentComponentImpl.builder()

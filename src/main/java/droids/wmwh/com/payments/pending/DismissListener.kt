@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Holds no state, so one shared instance serves every dialog.
  */
 class DismissListener private constructor() : DialogInterface.OnClickListener {
-  override fun onClick(dialogInterface: DialogInterface, i: Int) {
+  override fun onClick(dialogInterface: DialogInterface, which: Int) {
     dialogInterface.dismiss()
   }
 

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.TextView
 import android.widget.Toast
 import android.wmwh.com.payments.R
 
@@ -49,7 +48,7 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
   override fun confirmDelete(pendingPayment: PendingPayment) {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.delete_payment_title)
-    builder.setMessage((getString(R.string.delete_payment_message)))
+    builder.setMessage(getString(R.string.delete_payment_message))
     builder.setPositiveButton(getString(R.string.delete_payment_confirm),
         ConfirmDeleteListener(pendingPayment))
     builder.setNegativeButton(getString(R.string.delete_payment_cancel),
@@ -66,8 +65,7 @@ class PendingPaymentsActivity : AppCompatActivity(), PendingPaymentListener {
     setContentView(R.layout.activity_pending_payments)
     super.onCreate(savedInstanceState)
 
-    this.recyclerView = findViewById(R.id.recycler_view) as RecyclerView?
-    val messageLabel : TextView? = findViewById(R.id.message_label)
+    this.recyclerView = findViewById(R.id.recycler_view)
     this.adapter = PendingPaymentsAdapter(this)
 
     recyclerView?.let {

@@ -27,8 +27,7 @@ class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : Rec
     // The click handler captures this payment, so a rebind replaces it with the row's current one.
     holder.menuButton?.let {
       it.setOnClickListener {
-        val ctx = it.context
-        val popupMenu = PopupMenu(ctx, it)
+        val popupMenu = PopupMenu(it.context, it)
         popupMenu.inflate(R.menu.menu_pending_payment)
         // Returns true only for the three known actions, leaving other items unhandled.
         popupMenu.setOnMenuItemClickListener { menuItem ->
@@ -57,8 +56,8 @@ class PendingPaymentsAdapter(private val listener: PendingPaymentListener) : Rec
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PendingPaymentViewHolder {
       val layoutInflater = LayoutInflater.from(parent.context)
-      val holder = layoutInflater.inflate(R.layout.item_pending_payment, parent, false)
-      return PendingPaymentViewHolder(holder)
+      val view = layoutInflater.inflate(R.layout.item_pending_payment, parent, false)
+      return PendingPaymentViewHolder(view)
   }
 
   fun replacePayments(value: List<PendingPayment>) {

@@ -30,7 +30,7 @@ import com.selrania.addnumber.AddNumberActivity;
 import com.selrania.databinding.MyNumbersBinding;
 import com.selrania.drawer.DrawerActivity;
 import com.selrania.drawer.NavigationItem;
-import com.selrania.payment2.PaymentLauncher;
+import com.selrania.payment.PaymentLauncher;
 import com.selrania.reportaproblem.ProblemActivity;
 import com.selrania.utils.AppUtils;
 

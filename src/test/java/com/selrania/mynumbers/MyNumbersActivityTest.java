@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.selrania.payment2.PaymentLauncherTest.paymentMethod;
-import static com.selrania.payment2.PaymentLauncherTest.track;
+import static com.selrania.payment.PaymentLauncherTest.paymentMethod;
+import static com.selrania.payment.PaymentLauncherTest.track;
 
 import android.app.NotificationManager;
 import android.content.Context;

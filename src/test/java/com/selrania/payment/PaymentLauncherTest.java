@@ -1,4 +1,4 @@
-package com.selrania.payment2;
+package com.selrania.payment;
 
 import static com.selrania.mynumbers.MyNumbersActivityTest.card;
 import static com.selrania.mynumbers.MyNumbersActivityTest.drainStarted;

@@ -1,4 +1,4 @@
-package com.selrania.payment2
+package com.selrania.payment
 
 import android.content.Context
 import android.content.Intent
@@ -27,8 +27,8 @@ class PaymentLauncher(private val context: Context,
      */
     fun startPayment(userNumberId: Int, phoneNumber: String, authToken: String) {
         val realm = Realm.getDefaultInstance()
-        val userProfile = realm.where(UserProfile::class.java).findFirst() as UserProfile?
-        val moduleConfig = realm.where(ModuleConfig::class.java).findFirst() as ModuleConfig?
+        val userProfile = realm.where(UserProfile::class.java).findFirst()
+        val moduleConfig = realm.where(ModuleConfig::class.java).findFirst()
 
         when (moduleConfig?.paymentMethod) {
             "google" -> {

@@ -50,10 +50,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * message or token callback reads them.
      */
     init {
-        val serviceComponent = ServiceComponent.builder()
-        serviceComponent.setAppModule(AppModule())
-        serviceComponent.setAppComponent(TrackerFactory(this))
-        serviceComponent.build().onServiceAttached(this)
+        val componentBuilder = ServiceComponent.builder()
+        componentBuilder.setAppModule(AppModule())
+        componentBuilder.setAppComponent(TrackerFactory(this))
+        componentBuilder.build().inject(this)
     }
 
     private fun showLinkNotification(data: Map<String, String?>) {
@@ -68,7 +68,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(applicationContext, requestID, intent, flags)
             val message = data["message"]
             val title = data["title"]
-            val notificationColor = notificationColor
             // Every link and dead notification uses this same id, so a new one replaces the
             // previous one.
             val notifyID = android.R.attr.id
@@ -147,8 +146,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // 2020-01-02T03:04:05.000+01:00.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US)
         try {
-            val formattedDate = sdf.parse(timestamp)
-            date = AppUtils.formatDateOf(formattedDate)
+            val parsedDate = sdf.parse(timestamp)
+            date = AppUtils.formatDateOf(parsedDate)
             Log.d(tag, "Initial timestamp: $timestamp actual date: $date")
         } catch (e: ParseException) {
             Log.d(tag, "Parse Exception on date received from server: $timestamp")
@@ -186,7 +185,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun showDeadNotification(dataMap: Map<String, String?>) {
         val phoneNumber = dataMap["number"]
         val message = dataMap["message"]
-        val notificationColor = notificationColor
         val notifyID = android.R.attr.id
 
         val builder = NotificationCompat.Builder(this, WhatsMonitorApplication.presenceOnlineChannelId)
@@ -209,7 +207,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * preference of that state is empty.
      */
     private fun showNotification(title: String?, message: String?, uri: Uri?, intent: Intent, notificationId: Int, isOnline: Boolean) {
-        val notificationColor = notificationColor
         val channelId = if (isOnline) WhatsMonitorApplication.presenceOnlineChannelId else WhatsMonitorApplication.presenceOfflineChannelId
 
         val builder = NotificationCompat.Builder(this, channelId)
@@ -228,10 +225,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         // The request code is the notification id, so each notification keeps its own
         // PendingIntent; FLAG_UPDATE_CURRENT refreshes the extras of that notification only.
-        val requestID = notificationId
         val flags = PendingIntent.FLAG_UPDATE_CURRENT
 
-        val pendingIntent = PendingIntent.getActivity(this, requestID, intent, flags)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, flags)
         builder.setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -244,17 +240,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * A number not seen before gets a stored record, so the result depends on that new record's
      * notify defaults and on the global notification setting.
      */
-    private fun shouldNotifyContact(s: String?, online: Boolean): Boolean {
+    private fun shouldNotifyContact(phoneNumber: String?, online: Boolean): Boolean {
         val realm = Realm.getDefaultInstance()
-        var contactRecord: ContactRecord? = realm.where(ContactRecord::class.java).equalTo("phoneNumber", s).findFirst()
+        var contactRecord: ContactRecord? = realm.where(ContactRecord::class.java).equalTo("phoneNumber", phoneNumber).findFirst()
         val shouldNotify: Boolean
 
         if (contactRecord == null) {
-            val contact = UUID.randomUUID()
+            val uuid = UUID.randomUUID()
             realm.beginTransaction()
             // random non-negative primary key
-            contactRecord = realm.createObject(ContactRecord::class.java, contact.mostSignificantBits and Long.MAX_VALUE)
-            contactRecord.setPhoneNumber(s)
+            contactRecord = realm.createObject(ContactRecord::class.java, uuid.mostSignificantBits and Long.MAX_VALUE)
+            contactRecord.setPhoneNumber(phoneNumber)
             realm.commitTransaction()
         }
         shouldNotify = (online && contactRecord!!.isNotifyOnline() || !online && contactRecord!!.isNotifyOffline()) && NotificationPrefs.isNotificationEnabled(applicationContext)
@@ -273,15 +269,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * A new push token is sent only when a profile with a non-empty auth token exists and the
      * network is connected. Otherwise nothing is sent and nothing is retried here.
      */
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         val realm = Realm.getDefaultInstance()
         val userProfile = realm.where(UserProfile::class.java).findFirst()
         if (userProfile != null) {
             val authToken = userProfile.authorizationToken
             if (authToken != null && authToken.isNotEmpty()) {
                 if (isNetworkAvailable()) {
-                    dataServiceInterface.updateFireBasePushToken(authToken, s, object : Callback<UserProfile?> {
+                    dataServiceInterface.updateFireBasePushToken(authToken, token, object : Callback<UserProfile?> {
 
                         override fun onError(error: Throwable, code: Int) {
                             Log.d(this@MyFirebaseMessagingService.tag, getString(R.string.server_error_at_updateFireBasePushToken))

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the messaging service's repository field; one component can inject any number of
  * services.
  */
-public final class ServiceComponent implements ServiceListener {
+public final class ServiceComponent implements MessagingServiceInjector {
     private final AppModule appModule;
 
     public static Builder builder() {
@@ -26,7 +26,7 @@ public final class ServiceComponent implements ServiceListener {
     }
 
     @Override
-    public void onServiceAttached(MyFirebaseMessagingService service) {
+    public void inject(MyFirebaseMessagingService service) {
         injectService(service);
     }
 
@@ -49,7 +49,7 @@ public final class ServiceComponent implements ServiceListener {
         /**
          * With no module set, a fresh default AppModule is used, so build never fails.
          */
-        public ServiceListener build() {
+        public MessagingServiceInjector build() {
             if (appModule == null) {
                 appModule = new AppModule();
             }

@@ -1,0 +1,5 @@
+package com.selrania.notifications
+
+interface MessagingServiceInjector {
+    fun inject(service: MyFirebaseMessagingService)
+}

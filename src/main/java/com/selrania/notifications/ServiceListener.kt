@@ -1,5 +1,0 @@
-package com.selrania.notifications
-
-interface ServiceListener {
-    fun onServiceAttached(service: MyFirebaseMessagingService)
-}

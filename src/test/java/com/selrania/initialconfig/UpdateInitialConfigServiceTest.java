@@ -38,7 +38,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 27: the initial-configuration worker as WorkManager runs it, and the screens reading what it stores. */
+/** The initial-configuration worker as WorkManager runs it, and the screens reading what it stores. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInitialConfigServiceTest extends AppTest {
 

@@ -39,7 +39,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Jobs 25 and 26: push messages and a new push token, handed to the service as the platform does. */
+/** Push messages and a new push token, handed to the service as the platform does. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTest {
 

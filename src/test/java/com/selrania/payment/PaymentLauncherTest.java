@@ -37,7 +37,7 @@ import droids.wmwh.com.payments.options.PaymentFragment;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 16: paying for a number, by the method the stored module configuration names. */
+/** Paying for a number, by the method the stored module configuration names. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLauncherTest extends AppTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import server.ServerState;
 import testsupport.AppTest;
 
-/** Job 17: a recorded purchase is kept in Room and uploaded by AddSubscriptionWorker. */
+/** A recorded purchase is kept in Room and uploaded by AddSubscriptionWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsManagerTest extends AppTest {
 

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import testsupport.AppTest;
 
-/** Job 17: the pending payments screen, opened from the settings, lists the stored transactions and deletes one when confirmed. */
+/** The pending payments screen, opened from the settings, lists the stored transactions and deletes one when confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingPaymentsActivityTest extends AppTest {
 

@@ -4,10 +4,9 @@ import app.network.AppModule;
 import app.network.DataServiceProvider;
 
 /**
- * Injector that sets the DrawerActivity data service from an AppModule; onItemSelected does the
- * injection and has nothing to do with menu selection.
+ * Injector that sets the DrawerActivity data service from an AppModule.
  */
-public final class DaggerDrawerInjector implements NavigationListener {
+public final class DaggerDrawerInjector implements DrawerInjector {
   private final AppModule apiModule;
 
   private DaggerDrawerInjector(AppModule apiModuleParam) {
@@ -20,7 +19,7 @@ public final class DaggerDrawerInjector implements NavigationListener {
   }
 
   @Override
-  public void onItemSelected(DrawerActivity activity) {
+  public void inject(DrawerActivity activity) {
     injectDataService(activity);
   }
 
@@ -42,7 +41,7 @@ public final class DaggerDrawerInjector implements NavigationListener {
       return this;
     }
 
-    public NavigationListener build() {
+    public DrawerInjector build() {
       // With no module set, a default AppModule is built.
       if (apiModule == null) {
         this.apiModule = new AppModule();

@@ -122,8 +122,7 @@ public abstract class DrawerActivity extends BaseActivity {
      * on false.
      */
     protected boolean checkLoggedIn() {
-        boolean isConfigure = SessionValidator.INSTANCE.isConfigured();
-        if (!isConfigure) {
+        if (!SessionValidator.INSTANCE.isConfigured()) {
             // Agregamos que si el usuario no pudo ser recuperado por completo
             // enviamos al usuario a Login , de alguna manera no estamos anidando con exceptions
             AppUtils.logout(realm, this);
@@ -147,8 +146,8 @@ public abstract class DrawerActivity extends BaseActivity {
      * LOGOUT with network clears the push token first and only logs out on success; if the server
      * call fails the user stays logged in. Without network the logout is local only.
      */
-    protected void selectItem(NavigationItem position) {
-        switch (position) {
+    protected void selectItem(NavigationItem item) {
+        switch (item) {
             case MY_NUMBERS:
                 launchActivity(new Intent(this, MyNumbersActivity.class));
                 break;
@@ -217,7 +216,7 @@ public abstract class DrawerActivity extends BaseActivity {
                 .builder()
                 .setApiModule(new AppModule())
                 .build()
-                .onItemSelected(this);
+                .inject(this);
 
         // This activity closes its own Realm in onDestroy.
         realm = Realm.getDefaultInstance();
@@ -225,8 +224,8 @@ public abstract class DrawerActivity extends BaseActivity {
         title = getTitle();
 
         // getting Drawer view elements
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {

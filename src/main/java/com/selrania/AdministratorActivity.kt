@@ -21,7 +21,7 @@ class AdministratorActivity : DrawerActivity() {
     lateinit var lastDeadCheck: TextView
     lateinit var refreshButton: Button
 
-    private val logTag2 = "AdministratorActivity"
+    private val logTag = "AdministratorActivity"
 
     /**
      * Fetches the admin configuration and fills the switch and the last-check label. It runs once
@@ -32,7 +32,7 @@ class AdministratorActivity : DrawerActivity() {
         dataServiceInterface.getAdminConfiguration(apiKey, object : Callback<AdminConfig?> {
             // A failed call is only logged. Whatever the views last showed stays on screen.
             override fun onError(error: Throwable, code: Int) {
-                Log.d(logTag2, "Call failed")
+                Log.d(logTag, "Call failed")
             }
 
             override fun onSuccess(param: AdminConfig?) {

@@ -31,7 +31,7 @@ class WhatsMonitorApplication : Application() {
      * Channels exist only from API 26 (O). On older devices this does nothing, and notifications
      * need no channel there.
      */
-    private fun createNotificationChannel2(channelName : String, descriptionContent : String, identifier : String) {
+    private fun createNotificationChannel(channelName : String, descriptionContent : String, identifier : String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(identifier, channelName, importance)
@@ -51,7 +51,7 @@ class WhatsMonitorApplication : Application() {
         val channelNameRes = if (online) R.string.channel_name_online else R.string.channel_name_offline
         val descriptionRes = if (online) R.string.channel_description_online else R.string.channel_description_offline
         val channelIdentifier = if (online) presenceOnlineChannelId else presenceOfflineChannelId
-        createNotificationChannel2(getString(channelNameRes), getString(descriptionRes), channelIdentifier)
+        createNotificationChannel(getString(channelNameRes), getString(descriptionRes), channelIdentifier)
     }
 
     /**
@@ -124,14 +124,14 @@ class WhatsMonitorApplication : Application() {
             // Each field is checked before it is dropped or added, so this step works whatever
             // state the table is in. The table is created first if it is absent.
             if (oldVersion < 15) {
-                var result = realm!!.schema
-                if (result.get("InitialConfigurationResponse") == null) {
-                    result.create("InitialConfigurationResponse")
+                var schema = realm!!.schema
+                if (schema.get("InitialConfigurationResponse") == null) {
+                    schema.create("InitialConfigurationResponse")
                 }
 
                 // The schema is fetched again after the possible table creation.
-                result = realm.schema
-                val table = result.get("InitialConfigurationResponse")
+                schema = realm.schema
+                val table = schema.get("InitialConfigurationResponse")
                 if (table != null) {
                     if (table.hasField("enforceVersionCode")) {
                         table.removeField("enforceVersionCode")
@@ -185,7 +185,7 @@ class WhatsMonitorApplication : Application() {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        MultiDex.install(this@WhatsMonitorApplication)
+        MultiDex.install(this)
     }
 
     /**
@@ -215,7 +215,7 @@ class WhatsMonitorApplication : Application() {
         // Re-registering an existing id is allowed by the platform.
         createPresenceChannel(true)
         createPresenceChannel(false)
-        createNotificationChannel2("General announcements", "This channel is dedicated to public service announcements", generalChannelId)
+        createNotificationChannel("General announcements", "This channel is dedicated to public service announcements", generalChannelId)
         enforceLicense()
     }
 }

@@ -114,11 +114,11 @@ public class AddNumberActivity extends DrawerActivity {
                     //Check if the phone number is restricted number
                     int countryCode = phoneNumberUtil.parse(phoneInputLayout.getPhoneNumber(), "").getCountryCode();
                     boolean isRestricted = false;
-                    // Any country code listed in TimeFormats.sizes blocks the save; an empty list
+                    // Any country code listed in TimeFormats.restrictedCountryCodes blocks the save; an empty list
                     // blocks nothing.
-                    for (int size: TimeFormats.sizes
+                    for (int restrictedCode: TimeFormats.restrictedCountryCodes
                          ) {
-                        if (countryCode == size){
+                        if (countryCode == restrictedCode){
                             isRestricted = true;
                             break;
                         }

@@ -5,9 +5,9 @@ import java.util.Locale;
 
 public class TimeFormats {
     /**
-     * Single-element array read elsewhere.
+     * Country calling codes whose numbers cannot be added.
      */
-    public static final int[] sizes = { 40 };
+    public static final int[] restrictedCountryCodes = { 40 };
 
     /**
      * SimpleDateFormat is not thread-safe, so this shared instance should be used from one thread

@@ -132,11 +132,11 @@ public class AppUtils {
     }
 
 
-    public static void openUrl(Context context, String string) {
+    public static void openUrl(Context context, String url) {
         // Empty or null input is ignored; a URL with no handling app is only logged.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(url)) {
             try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

@@ -125,14 +125,14 @@ public class PhoneNumberWatcher implements TextWatcher {
      * Matches only when the text is exactly "+" plus a listed code. Example: "+49" matches code
      * 49, but "+491" does not. The first match in list order wins.
      */
-    private ParsedPhone parsePrefix(String string) {
+    private ParsedPhone parsePrefix(String text) {
         ParsedPhone result = new ParsedPhone();
-        if (string.charAt(0) == '+') {
+        if (text.charAt(0) == '+') {
             for (int i = 0; i < Countries.COUNTRIES.size(); i++) {
                 Country c = Countries.COUNTRIES.get(i);
                 String itemPrefix = Integer.toString(c.getDialCode());
 
-                if ((string.length() == itemPrefix.length() + 1) && string.substring(1, itemPrefix.length() + 1).equals(itemPrefix)) {
+                if ((text.length() == itemPrefix.length() + 1) && text.substring(1, itemPrefix.length() + 1).equals(itemPrefix)) {
                     result.setMatched();
                     result.setPrefixLength(itemPrefix.length() + 1);
                     result.setCountryCode(c.getCode());

@@ -40,7 +40,7 @@ public class RatingPromptListener implements DialogInterface.OnClickListener {
             // Started directly, so a missing store app reaches the web fallback below.
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 
-        } catch (ActivityNotFoundException e1) {
+        } catch (ActivityNotFoundException e) {
             AppUtils.openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName);
         }
     }
@@ -56,8 +56,8 @@ public class RatingPromptListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == DialogInterface.BUTTON_POSITIVE) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             if (ratingBar.getRating() < minRating) {
                 sendFeedbackEmail();
 

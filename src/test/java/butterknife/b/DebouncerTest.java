@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The click debouncer copy that AccountRecoveryActivity's binding uses. */
+/** The copy of ButterKnife's click debouncer. */
 @RunWith(RobolectricTestRunner.class)
 public class DebouncerTest {
 

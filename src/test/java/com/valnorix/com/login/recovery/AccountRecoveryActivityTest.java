@@ -30,13 +30,13 @@ public class AccountRecoveryActivityTest extends AppTest {
     private AccountRecoveryActivity recovery;
 
     /**
-     * The buttons' click debouncer (butterknife.b.DebouncingOnClickListener) keeps a static
+     * The buttons' click debouncer (butterknife.internal.DebouncingOnClickListener) keeps a static
      * "enabled" flag that a re-enable posted to the main looper sets again; a test that ended
      * before its looper ran leaves it off.
      */
     @Before
     public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = butterknife.b.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }

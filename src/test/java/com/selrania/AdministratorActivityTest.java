@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import testsupport.AppTest;
 
-/** Job 24: the administrator screen shows the server's admin configuration and refreshes it. */
+/** The administrator screen shows the server's admin configuration and refreshes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdministratorActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Job 1: the application starts whole, and the licence gate opens the lock screen. */
+/** The application starts whole, and the licence gate opens the lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTest {
 

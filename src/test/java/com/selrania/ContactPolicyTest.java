@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.Date;
 
-/** Job 30: the trial and expiry rules of a number (the expiry test was inverted in the first commit). */
+/** The trial and expiry rules of a number. */
 public class ContactPolicyTest {
 
     private static ContactNumber number(long expiresInMillis, Boolean trial) {

@@ -17,7 +17,7 @@ import io.realm.RealmSchema;
 import io.realm.StoredRealms;
 import testsupport.AppTest;
 
-/** Job 29: an app start over a Realm stored by an older version migrates it to schema 15. */
+/** An app start over a Realm stored by an older version migrates it to schema 15. */
 @RunWith(RobolectricTestRunner.class)
 public class RealmMigrationTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.raywenderlich.com.login.binding.LoginWithEmailFragmentBindingImpl;
 
-/** Job 30: DataBindingUtil finds, through the app's mapper and the modules' mappers, each layout's binding. */
+/** DataBindingUtil finds, through the app's mapper and the modules' mappers, each layout's binding. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingMappersTest {
 

@@ -47,7 +47,7 @@ import app.model.UserProfile;
 import io.realm.Realm;
 import testsupport.AppTest;
 
-/** Jobs 11 and 12: the navigation drawer of every drawer screen, and logout from it. */
+/** The navigation drawer of every drawer screen, and logout from it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActivityTest extends AppTest {
 

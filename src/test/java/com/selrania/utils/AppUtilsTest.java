@@ -35,7 +35,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import testsupport.AppTest;
 
-/** Job 30: AppUtils' dates, sorting, sound URIs, 401 logout and URL opening. */
+/** AppUtils' dates, sorting, sound URIs, 401 logout and URL opening. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest extends AppTest {
 

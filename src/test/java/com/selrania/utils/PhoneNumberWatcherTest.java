@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the watcher AddNumberActivity puts on its phone field, fed key by key. */
+/** The watcher AddNumberActivity puts on its phone field, fed key by key. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberWatcherTest {
 
@@ -42,7 +42,7 @@ public class PhoneNumberWatcherTest {
         assertEquals("+49151", field.getEditText().getText().toString());
         assertEquals("DE", country());
 
-        // "+0" is no country code: both characters go (the first commit kept the 0).
+        // "+0" is no country code: both characters go.
         assertEquals("151", type("+0151"));
         assertEquals("151", type("0151"));
     }

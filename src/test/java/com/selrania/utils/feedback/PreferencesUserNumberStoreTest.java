@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the selected number id is kept per user e-mail and survives a new store. */
+/** The selected number id is kept per user e-mail and survives a new store. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesUserNumberStoreTest {
 

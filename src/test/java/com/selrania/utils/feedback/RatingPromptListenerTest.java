@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 30: the rating prompt's buttons: a low rating mails support, a high one opens the store page. */
+/** The rating prompt's buttons: a low rating mails support, a high one opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptListenerTest {
 

@@ -18,7 +18,7 @@ interface ConfigurationDao {
     fun getConfigurationObs(): Flowable<RoomConfiguration>
 
     /**
-     * Throws if the row is missing, since the return type is non-null.
+     * The generated code returns null when the row is missing, despite the non-null return type.
      */
     @Query("SELECT * FROM RoomConfiguration WHERE id = 1")
     fun getConfiguration(): RoomConfiguration
